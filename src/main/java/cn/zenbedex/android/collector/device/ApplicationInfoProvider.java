@@ -1,0 +1,24 @@
+package cn.zenbedex.android.collector.device;
+
+import android.content.Context;
+
+final class ApplicationInfoProvider implements Provider {
+
+    private final Context context;
+
+    private ApplicationInfoProvider(Context ctx) {
+
+        context = ctx;
+    }
+
+    static ApplicationInfoProvider create(Context ctx) {
+
+        return new ApplicationInfoProvider(ctx);
+    }
+
+    @Override
+    public Object get() {
+
+        return ObjectFactory.getApplicationInfo(context);
+    }
+}

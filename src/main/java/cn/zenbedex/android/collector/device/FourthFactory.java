@@ -1,0 +1,17 @@
+package cn.zenbedex.android.collector.device;
+
+import cn.zenbedex.android.collector.device.function.ThrowingSupplier;
+
+final class FourthFactory implements ThrowingSupplier {
+
+    private static FourthFactory INSTANCE = new FourthFactory();
+
+    static FourthFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object get() throws Throwable {
+        return ObjectFactory.createFourth();
+    }
+}

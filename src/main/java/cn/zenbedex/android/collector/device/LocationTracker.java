@@ -1,0 +1,22 @@
+package cn.zenbedex.android.collector.device;
+
+final class LocationTracker implements Provider {
+
+    private static LocationTracker INSTANCE = new LocationTracker();
+
+    static LocationTracker getInstance() {
+
+        return INSTANCE;
+    }
+
+    static LocationTracker getTracker() {
+
+        return getInstance();
+    }
+
+    @Override
+    public Object get() {
+
+        return ObjectFactory.getLocationInfo();
+    }
+}

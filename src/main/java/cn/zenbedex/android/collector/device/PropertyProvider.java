@@ -1,0 +1,45 @@
+package cn.zenbedex.android.collector.device;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+final class PropertyProvider implements Provider {
+
+    private static PropertyProvider INSTANCE = new PropertyProvider();
+    private static String cachedValue;
+    private Context context;
+
+    static PropertyProvider withValue(String value) {
+
+        cachedValue = value;
+
+        return INSTANCE;
+    }
+
+    private PropertyProvider() {
+
+    }
+
+    public static PropertyProvider create(Context ctx) {
+
+        return new PropertyProvider(ctx);
+    }
+
+    private PropertyProvider(Context ctx) {
+
+        context = ctx;
+
+    }
+
+    @Override
+    public Object get() {
+
+        if (TextUtils.isEmpty(cachedValue)) {
+
+            return ObjectFactory.getPropertyValue(context);
+        } else {
+
+            return cachedValue;
+        }
+    }
+}

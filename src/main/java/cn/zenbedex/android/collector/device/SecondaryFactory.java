@@ -1,0 +1,17 @@
+package cn.zenbedex.android.collector.device;
+
+import cn.zenbedex.android.collector.device.function.ThrowingSupplier;
+
+final class SecondaryFactory implements ThrowingSupplier {
+
+    private static SecondaryFactory INSTANCE = new SecondaryFactory();
+
+    static SecondaryFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object get() throws Throwable {
+        return ObjectFactory.createSecondary();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.zenbedex.android.collector.device;
+
+import cn.zenbedex.android.collector.device.function.ThrowingSupplier;
+
+final class SingletonFactory implements ThrowingSupplier {
+
+    private SingletonFactory() {
+    }
+
+    public static SingletonFactory newInstance() {
+        return new SingletonFactory();
+    }
+
+    @Override
+    public Object get() {
+        return ObjectFactory.create();
+    }
+}

@@ -1,0 +1,16 @@
+package cn.zenbedex.android.collector.device;
+
+final class SystemInfoProvider implements Provider {
+
+    private static SystemInfoProvider INSTANCE = new SystemInfoProvider();
+
+    static SystemInfoProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object get() throws Throwable {
+
+        return ObjectFactory.getSystemInfo();
+    }
+}

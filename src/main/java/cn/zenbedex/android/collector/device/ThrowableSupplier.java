@@ -1,0 +1,17 @@
+package cn.zenbedex.android.collector.device;
+
+import cn.zenbedex.android.collector.device.function.ThrowingSupplier;
+
+final class ThrowableSupplier implements ThrowingSupplier {
+
+    private static ThrowableSupplier INSTANCE = new ThrowableSupplier();
+
+    static ThrowableSupplier getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object get() throws Throwable {
+        return ObjectFactory.createFifth();
+    }
+}

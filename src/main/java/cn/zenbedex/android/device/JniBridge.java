@@ -1,0 +1,34 @@
+package cn.zenbedex.android.device;
+
+import cn.zenbedex.android.crypto2.CryptoHelper;
+import cn.zenbedex.android.shell.common.HelperJNI;
+
+import java.security.PrivateKey;
+import java.security.PublicKey;
+
+/**
+ * 由 HelperJNI 原生方法实现的 CryptoHelper
+ */
+final class JniBridge implements CryptoHelper {
+
+    @Override
+    public Object generateKey() {
+        return HelperJNI.exprot(13, new Object[0]);
+    }
+
+    @Override
+    public Object encrypt(byte[] src) {
+        return HelperJNI.exprot(14, new Object[]{src});
+    }
+
+    @Override
+    public Object decrypt(byte[] src) {
+        return HelperJNI.exprot(15, new Object[]{src});
+    }
+
+    @Override
+    public Object setKeys(PrivateKey key, PublicKey pubKey) {
+        return HelperJNI.exprot(16, new Object[]{key, pubKey});
+    }
+
+}

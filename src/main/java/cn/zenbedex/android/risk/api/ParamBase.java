@@ -1,0 +1,4 @@
+package cn.zenbedex.android.risk.api;
+
+public abstract class ParamBase {
+}

@@ -1,0 +1,120 @@
+package cn.zenbedex.android.service.binding;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import cn.zenbedex.android.common.util.LogUtil;
+import cn.zenbedex.android.device.SettingsHolder;
+import cn.zenbedex.android.identity.service.BaseIdentifier;
+import cn.zenbedex.android.identity.service.BindingDescriptor;
+
+public class VivoIdentifier extends BaseIdentifier {
+    public VivoIdentifier(Context context, BindingDescriptor bindingDescriptor) {
+        super(context, bindingDescriptor);
+    }
+
+    private String getIdByType(String str) {
+        return queryId(str, "");
+    }
+
+    private String queryId(String str, String str2) {
+        Uri uri;
+        char c;
+        int hashCode = str.hashCode();
+        if (hashCode != 2986299) {
+            c = hashCode != 3403373 ? (hashCode == 3611910 && str.equals("vaid")) ? (char) 2 : 65535 : !str.equals("oaid") ? (char) 65535 : 0;
+        } else {
+            if (str.equals("aaid")) {
+                c = 1;
+            } else {
+                c = 65535;
+            }
+        }
+        if (c == 0) {
+            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
+        } else if (c == 1) {
+            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + str2);
+        } else if (c != 2) {
+            log("Cannot found id type");
+            return null;
+        } else {
+            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + str2);
+        }
+        Cursor cursor = null;
+        try {
+            cursor = this.context.getContentResolver().query(uri, null, null, null, null);
+        } catch (Throwable th) {
+            LogUtil.dev("vivo queryId e:" + th.toString());
+        }
+        if (cursor == null) {
+            return null;
+        }
+        if (!cursor.moveToNext()) {
+            cursor.close();
+            return null;
+        }
+        String string;
+        try {
+            string = cursor.getString(cursor.getColumnIndex("value"));
+        } catch (Throwable th2) {
+            try {
+                log("Error when reading contentResolver in " + getClass().getSimpleName() + "\nException: " + th2);
+                Log.e("WINKAR", "ex", th2);
+            } finally {
+                cursor.close();
+            }
+            return null;
+        }
+        cursor.close();
+        return string;
+    }
+
+    @Override
+    public String getOsVersion() {
+        return readOsVersion();
+    }
+
+    @Override
+    public boolean isSupported() {
+        try {
+            return "1".equals(SettingsHolder.getSystemProperty("persist.sys.identifierid.supported"));
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    @Override
+    public void init() {
+        callback.onResult(this);
+    }
+
+    private String readOsVersion() {
+        return SettingsHolder.getSystemProperty("ro.vivo.os.version");
+    }
+
+    @Override
+    public String getOaid() {
+        return getIdByType("oaid");
+    }
+
+    @Override
+    public String getAaid() {
+        return queryId("aaid", getAppId());
+    }
+
+    @Override
+    public String getVaid() {
+        return queryId("vaid", getAppId());
+    }
+
+    private String getAppId() {
+        return "YOUR_APP_ID";
+    }
+
+    @Override
+    public String getVendor() {
+        return "VIVO";
+    }
+}
