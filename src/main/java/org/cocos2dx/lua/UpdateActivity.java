@@ -74,7 +74,7 @@ public class UpdateActivity extends Activity {
 	}
 
 	private void downloadApk() {
-		String url = "http://192.168.1.30/update/ChessAndCard-debug.apk?" + System.currentTimeMillis();
+		String url = "http://" + System.getProperty("update.host", "192.168.1.30") + "/update/ChessAndCard-debug.apk?" + System.currentTimeMillis();
 		String savePath = FileUtils.getInstance().getInterDir(this);
 		System.out.println(url);
 		System.out.println(savePath);

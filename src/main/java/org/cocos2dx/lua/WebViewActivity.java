@@ -314,6 +314,10 @@ public class WebViewActivity extends Activity {
         Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._interactiveAdluaFunc);
     }
     
+    // The page's JavaScript interface object "Live800PageConnector"
+    final class ExchangeDataObj {
+    }
+
     private final class MyHandler extends Handler {
         
         @Override
