@@ -358,7 +358,7 @@ public class ConfigStore {
 
    final void setLongValue40(Long longValue40) {
       this.longValue40 = longValue40;
-      this.editor.markChanged("a44");
+      this.editor.markChanged("a40");
    }
 
    final void setText100(String text100) {
@@ -473,7 +473,7 @@ public class ConfigStore {
 
    final void setText36(String text36) {
       this.text36 = text36;
-      this.editor.markChanged("a37");
+      this.editor.markChanged("a36");
    }
 
    public final void setText44(String text44) {

@@ -128,7 +128,9 @@ public class AppStart {
                 AppActivity.showReward(input, "player1", "data", App.lua("reward"));
                 break;
             default:
-                throw new IllegalArgumentException("no job " + job);
+                if (!SdkExample.run(job, input, app)) {
+                    throw new IllegalArgumentException("no job " + job);
+                }
         }
         App.idle(100);
         print(screen);
