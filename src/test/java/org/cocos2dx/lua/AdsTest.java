@@ -38,7 +38,7 @@ public class AdsTest {
 
     @Test
     public void splashShowsTellsLuaAndPreloadsTheNext() {
-        AppStart.grantAdPermissions();
+        AppStart.grantPermissions();
         AppActivity.initSplash("splash1");
         ViewGroup content = app.findViewById(android.R.id.content);
         int views = content.getChildCount();
@@ -51,7 +51,7 @@ public class AdsTest {
 
     @Test
     public void splashScreenCallsLuaWhenItCloses() {
-        AppStart.grantAdPermissions();
+        AppStart.grantPermissions();
         AppActivity.showSplashScreen("splash2", App.lua("splash"));
         Activity screen = App.next(app);
         App.idle(0);

@@ -91,12 +91,12 @@ public class AppStart {
                 }
                 break;
             case "splash": // input: the splash placement
-                grantAdPermissions();
+                grantPermissions();
                 AppActivity.initSplash(input);
                 AppActivity.showSplash(App.lua("splash"));
                 break;
             case "splashscreen": // input: the splash placement
-                grantAdPermissions();
+                grantPermissions();
                 AppActivity.showSplashScreen(input, App.lua("splash"));
                 screen = App.next(app);
                 App.idle(100);
@@ -127,7 +127,9 @@ public class AppStart {
                 System.out.println("judgmentRewardLoding: " + AppActivity.judgmentRewardLoding());
                 AppActivity.showReward(input, "player1", "data", App.lua("reward"));
                 break;
-            default:
+            default: // the SDK's jobs, on a device whose external storage is mounted
+                grantPermissions();
+                org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
                 if (!SdkExample.run(job, input, app)) {
                     throw new IllegalArgumentException("no job " + job);
                 }
@@ -136,8 +138,8 @@ public class AppStart {
         print(screen);
     }
 
-    /** The user allows what the splash asks for. */
-    static void grantAdPermissions() {
+    /** The user allows what the app asks for. */
+    public static void grantPermissions() {
         shadowOf(App.context()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -2,6 +2,10 @@ package org.cocos2dx.lua;
 
 import android.content.Context;
 
+import cn.zenbedex.android.collector.device.DeviceId;
+import cn.zenbedex.android.collector.device.DeviceIdCollector;
+import cn.zenbedex.android.collector.device.DeviceIdStore;
+
 import com.ishumei.config.ConfigField;
 import com.ishumei.config.ConfigStore;
 
@@ -22,6 +26,21 @@ public final class SdkExample {
                 store.setNumber113(5);
                 store.refresh();
                 System.out.println("config: " + byKey(store));
+                return true;
+            case "deviceid": // input: the partner code
+                DeviceId.getInstance().init(context, input);
+                System.out.println("device id: " + DeviceId.getInstance().getDeviceId());
+                return true;
+            case "deviceidstore": // input: the id to store
+                DeviceIdStore.getInstance().setDeviceId(input);
+                DeviceIdStore.getInstance().saveDeviceId(context);
+                Thread.sleep(500);
+                System.out.println("stored id: " + DeviceIdStore.getInstance().getDeviceId(context));
+                return true;
+            case "deviceidcollector": // collects twice: the second run finds what the first wrote back
+                System.out.println("collected: " + DeviceIdCollector.collect(context));
+                Thread.sleep(500);
+                System.out.println("collected again: " + DeviceIdCollector.collect(context) + ", sources " + DeviceIdCollector.getDeviceId());
                 return true;
             default:
                 return false;

@@ -150,21 +150,21 @@ public class DeviceIdCollector{
 
 
     private static String readFileId(Context context){
-        return StorageUtils.readFile(new File(context.getFilesDir().getAbsolutePath(), Constants.FILE_NAME));
+        return StorageUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), Constants.FILE_NAME));
     }
 
     static void writeFileId(Context context, String encryptedId){
-        StorageUtils.writeFile(new File(context.getFilesDir().getAbsolutePath(), Constants.FILE_NAME), encryptedId);
+        StorageUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), Constants.FILE_NAME), encryptedId);
     }
 
 
 
     private static String readStorageId(Context context){
-        return StorageUtils.readStorage(context, 1);
+        return StorageUtils.getStoragePath(context, 1);
     }
 
     static void writeStorageId(Context context, String encryptedId){
-        StorageUtils.writeStorage(context, encryptedId, 1);
+        StorageUtils.saveToStorage(context, encryptedId, 1);
     }
     
     

@@ -94,19 +94,19 @@ public class DeviceIdStore {
     }
 
     private static String readFromFile(Context context) {
-        return StorageUtils.read(new File(context.getFilesDir().getAbsolutePath(), FILE_NAME));
+        return StorageUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), FILE_NAME));
     }
 
     static void writeToFile(Context context, String deviceId) {
-        StorageUtils.write(new File(context.getFilesDir().getAbsolutePath(), FILE_NAME), deviceId);
+        StorageUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), FILE_NAME), deviceId);
     }
 
     private static String readFromSettings(Context context) {
-        return StorageUtils.readSetting(context, 0);
+        return StorageUtils.getStoragePath(context, 0);
     }
 
     static void writeToSettings(Context context, String deviceId) {
-        StorageUtils.writeSetting(context, deviceId, 0);
+        StorageUtils.saveToStorage(context, deviceId, 0);
     }
 
     /**

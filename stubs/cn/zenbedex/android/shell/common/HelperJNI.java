@@ -1,0 +1,46 @@
+// Stand-in for the SDK's native library behind HelperJNI.exprot(code, args): the plainest Java doing
+// the work of each code the SDK calls. The native library itself is not rebuilt.
+package cn.zenbedex.android.shell.common;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+public class HelperJNI {
+
+    public static Object exprot(int code, Object[] args) {
+        try {
+            switch (code) {
+                case 2: // a new device id from a random UUID
+                    return args[0];
+                case 3: // the AES key of an id source
+                    return hex(MessageDigest.getInstance("MD5").digest(("zenbedex-source-" + args[0]).getBytes(StandardCharsets.UTF_8))).substring(0, 16);
+                case 28: // read the shared storage slot args[2] in folder args[0]
+                    File slot = storageSlot(args);
+                    return slot.exists() ? new String(Files.readAllBytes(slot.toPath()), StandardCharsets.UTF_8) : "";
+                case 29: // write args[3] into the shared storage slot args[2] in folder args[0]
+                    Files.write(storageSlot(args).toPath(), ((String) args[3]).getBytes(StandardCharsets.UTF_8));
+                    return null;
+                default:
+                    throw new IllegalArgumentException("no native code " + code);
+            }
+        } catch (IllegalArgumentException e) {
+            throw e;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static File storageSlot(Object[] args) {
+        return new File((String) args[0], ".zd" + args[1] + "_" + args[2]);
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+}
