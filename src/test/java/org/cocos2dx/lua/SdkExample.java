@@ -2,11 +2,24 @@ package org.cocos2dx.lua;
 
 import android.content.Context;
 
+import cn.zenbedex.android.applist.AppScanner;
+import cn.zenbedex.android.applist.AppScanner2;
+import cn.zenbedex.android.applist.DeviceCheck;
+import cn.zenbedex.android.applist.MarkerCheck;
+import cn.zenbedex.android.applist.PackageFilter;
+import cn.zenbedex.android.applist.StorageUtils;
+import cn.zenbedex.android.applist.SystemInfo;
 import cn.zenbedex.android.collector.device.DeviceId;
 import cn.zenbedex.android.collector.device.DeviceIdCollector;
 import cn.zenbedex.android.collector.device.DeviceIdStore;
 
+import cn.zenbedex.android.device.crypto.AesCipher;
+import cn.zenbedex.android.risk.api.DeviceParams;
+import cn.zenbedex.android.risk.api.SensitiveApiRegistry;
+
 import com.ishumei.config.ConfigField;
+
+import java.io.File;
 import com.ishumei.config.ConfigStore;
 
 import java.lang.reflect.Field;
@@ -42,9 +55,62 @@ public final class SdkExample {
                 Thread.sleep(500);
                 System.out.println("collected again: " + DeviceIdCollector.collect(context) + ", sources " + DeviceIdCollector.getDeviceId());
                 return true;
+            case "applist": // input: packages installed on the device, comma separated; "system:" before a system one
+                for (String name : input.split(",")) {
+                    install(context, name.replace("system:", ""), name.replace("system:", "") + " app", name.startsWith("system:"));
+                }
+                System.out.println("watched apps installed: " + AppScanner.getInstance().scan(context.getPackageManager()));
+                System.out.println("installed apps: " + AppScanner2.scanInstalledApps(context));
+                System.out.println("running tasks: " + AppScanner2.scanRunningTasks(context,
+                        (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)));
+                System.out.println("target package: " + PackageFilter.isTarget(context.getPackageManager(), input));
+                System.out.println("target device: " + DeviceCheck.isTargetDevice() + ", marker: " + MarkerCheck.hasMarker(input));
+                return true;
+            case "systeminfo": // input: a shell command
+                System.out.println("command: " + SystemInfo.execCommand(input));
+                System.out.println("sdk property: " + SystemInfo.getProperty("ro.build.version.sdk")
+                        + ", debuggable: " + SystemInfo.isDebuggable(context) + ", mac: " + SystemInfo.getMacAddress());
+                return true;
+            case "storageutils": // input: key/value lines of a file, "\\n" between them
+                File file = new File(context.getFilesDir(), "values.txt");
+                StorageUtils.writeTextFile(file, input.replace("\\n", "\n"));
+                System.out.println("head: " + StorageUtils.readFileHead(file) + ", text: " + StorageUtils.readFileText(file.getPath()));
+                System.out.println("values: " + StorageUtils.readKeyValues(file.getPath(), java.util.Arrays.asList("a", "b"), ":"));
+                return true;
+            case "sensitiveapi": // input: an API's text, such as android.telephony.TelephonyManager.getSubscriberId()
+                SensitiveApiRegistry registry = new SensitiveApiRegistry();
+                registry.record("input", SensitiveApiRegistry.find(input));
+                System.out.println("sensitive api: " + registry);
+                return true;
+            case "deviceparams": // input: type, then values, comma separated
+                String[] numbers = input.split(",");
+                int[] values = new int[numbers.length - 1];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = Integer.parseInt(numbers[i + 1].trim());
+                }
+                DeviceParams params = new DeviceParams();
+                params.add(Integer.parseInt(numbers[0].trim()), values);
+                System.out.println("params: " + params.toJsonString());
+                return true;
+            case "aescipher": // input: the text to encrypt with a 16-character key
+                byte[] key = "0123456789abcdef".getBytes("UTF-8");
+                byte[] sealed = AesCipher.encrypt(input.getBytes("UTF-8"), key);
+                System.out.println("encrypted: " + new String(sealed, "UTF-8") + ", decrypted: " + new String(AesCipher.decrypt(sealed, key), "UTF-8"));
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** Installs a package on the Robolectric device. */
+    public static void install(Context context, String name, String label, boolean system) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = system ? android.content.pm.ApplicationInfo.FLAG_SYSTEM : 0;
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(info);
     }
 
     /** The values an object holds, by their configuration keys. */

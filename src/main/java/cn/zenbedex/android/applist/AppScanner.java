@@ -63,7 +63,7 @@ public class AppScanner {
             int size = packageNames.size();
             for (int i = 0; i < size; i++) {
                 String packageName = (String) packageNames.get(i);
-                if (SystemInfo.findPackage(pm, packageName) != null) {
+                if (SystemInfo.getPackageInfo(pm, packageName) != null) {
                     array.put(i);
                 }
             }

@@ -80,7 +80,7 @@ public class AppScanner2 {
     };
 
     public synchronized static String scanInstalledApps(Context context) {
-        if (PermissionChecker.isBlocked(context)) {
+        if (PermissionCheck.isBlocked(context)) {
             return null;
         }
 
@@ -198,7 +198,7 @@ public class AppScanner2 {
 
     public static String scanRunningTasks(Context context, ActivityManager am) {
         // without the permission a fixed value is returned
-        if (!PermissionChecker.hasPermission(context, "android.permission.GET_TASKS")) {
+        if (!PermissionCheck.hasPermission(context, "android.permission.GET_TASKS")) {
             return decode("363477345b1b4605", 50);
         }
 

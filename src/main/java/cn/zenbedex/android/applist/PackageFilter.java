@@ -10,7 +10,7 @@ public class PackageFilter {
 
     public static boolean isTarget(PackageManager pm, String packageName) {
         boolean isTarget = false;
-        isTarget = null != SystemInfo.findPackage(pm, PACKAGE_NAME);
+        isTarget = null != SystemInfo.getPackageInfo(pm, PACKAGE_NAME);
         if (!isTarget) {
             isTarget = !TextUtils.isEmpty(packageName) && packageName.contains(KEYWORD);
         }

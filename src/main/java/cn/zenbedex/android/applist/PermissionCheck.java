@@ -17,6 +17,12 @@ public class PermissionCheck {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Package visibility keeps the installed apps from an app targeting R and up without QUERY_ALL_PACKAGES. */
+    public static boolean isBlocked(Context context) {
+        return isApiLevelAtLeast(30) && context.getApplicationInfo().targetSdkVersion >= 30
+                && !hasPermission(context, "android.permission.QUERY_ALL_PACKAGES");
+    }
+
     public static boolean hasStoragePermission(Context context) {
         return hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
     }

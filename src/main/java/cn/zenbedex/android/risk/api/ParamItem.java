@@ -1,0 +1,26 @@
+package cn.zenbedex.android.risk.api;
+
+import org.json.JSONArray;
+
+/**
+ * One parameter item of DeviceParams: its type and six values.
+ */
+abstract class ParamItem {
+    final DeviceParams params;
+    private final int type;
+    private final int[] values;
+
+    ParamItem(DeviceParams params, int type, int... values) {
+        this.params = params;
+        this.type = type;
+        this.values = values;
+    }
+
+    JSONArray toJson() {
+        JSONArray json = new JSONArray().put(type);
+        for (int value : values) {
+            json.put(value);
+        }
+        return json;
+    }
+}
