@@ -13,7 +13,14 @@ import cn.zenbedex.android.collector.device.DeviceId;
 import cn.zenbedex.android.collector.device.DeviceIdCollector;
 import cn.zenbedex.android.collector.device.DeviceIdStore;
 
+import backend.ConfigServer;
+
+import cn.zenbedex.android.common.CommonParams;
+import cn.zenbedex.android.config.ConfigCollector;
+import cn.zenbedex.android.crypto.KeyManager;
 import cn.zenbedex.android.device.crypto.AesCipher;
+import cn.zenbedex.android.risk.RiskCollector;
+import cn.zenbedex.android.runtime.parse.ParamSigner;
 import cn.zenbedex.android.risk.api.DeviceParams;
 import cn.zenbedex.android.risk.api.SensitiveApiRegistry;
 
@@ -97,9 +104,52 @@ public final class SdkExample {
                 byte[] sealed = AesCipher.encrypt(input.getBytes("UTF-8"), key);
                 System.out.println("encrypted: " + new String(sealed, "UTF-8") + ", decrypted: " + new String(AesCipher.decrypt(sealed, key), "UTF-8"));
                 return true;
+            case "riskconfig": // input: the keys the config server disables, comma separated
+                String[] keys = input.split(",");
+                int[] disabled = new int[keys.length];
+                for (int i = 0; i < keys.length; i++) {
+                    disabled[i] = Integer.parseInt(keys[i].trim());
+                }
+                ConfigServer server = new ConfigServer("000", disabled);
+                try {
+                    System.out.println("local before: collected " + ConfigCollector.collectLocal().isCollected());
+                    RiskCollector collector = collectConfig("partner1", server.url());
+                    System.out.println("config: collected " + collector.isCollected() + ", disabled " + collector.getChecker().getDisabledKeys());
+                    System.out.println("local: " + ConfigCollector.collectLocal().getChecker().getDisabledKeys());
+                } finally {
+                    server.stop();
+                }
+                return true;
+            case "paramsigner": // input: a Set-Cookie header value
+                java.util.Map<String, Object> headers = new java.util.HashMap<String, Object>();
+                headers.put("Set-Cookie", java.util.Arrays.asList(input));
+                System.out.println("signature: " + ParamSigner.sign("data", headers, "key".getBytes("UTF-8"), 0));
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** Lets the SDK use its native crypto, as DeviceProfiler.init() does. */
+    public static void initCrypto() throws Exception {
+        java.lang.reflect.Constructor<?> bridge = Class.forName("cn.zenbedex.android.device.JniBridge").getDeclaredConstructor();
+        bridge.setAccessible(true);
+        KeyManager.setCryptoHelper((cn.zenbedex.android.crypto2.CryptoHelper) bridge.newInstance());
+    }
+
+    /** Asks the config server at the URL for the account's configuration and waits for the answer. */
+    public static RiskCollector collectConfig(String account, String url) throws Exception {
+        initCrypto();
+        CommonParams.endpoint = url;
+        final java.util.concurrent.BlockingQueue<Object> answer = new java.util.concurrent.LinkedBlockingQueue<Object>();
+        java.util.Observer observer = new java.util.Observer() {
+            @Override
+            public void update(java.util.Observable observable, Object collector) {
+                answer.add(collector);
+            }
+        };
+        ConfigCollector.collect(account, observer);
+        return (RiskCollector) answer.poll(10, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Installs a package on the Robolectric device. */

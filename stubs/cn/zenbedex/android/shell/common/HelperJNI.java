@@ -1,11 +1,21 @@
 // Stand-in for the SDK's native library behind HelperJNI.exprot(code, args): the plainest Java doing
-// the work of each code the SDK calls. The native library itself is not rebuilt.
+// the work of each code the SDK calls.
+// Keys are elliptic-curve (secp256r1) keys; the shared secret is their ECDH agreement. The native library itself is not rebuilt.
 package cn.zenbedex.android.shell.common;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.KeyAgreement;
 
 public class HelperJNI {
 
@@ -22,6 +32,19 @@ public class HelperJNI {
                 case 29: // write args[3] into the shared storage slot args[2] in folder args[0]
                     Files.write(storageSlot(args).toPath(), ((String) args[3]).getBytes(StandardCharsets.UTF_8));
                     return null;
+                case 13: // a key pair
+                    KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+                    generator.initialize(new ECGenParameterSpec("secp256r1"));
+                    return generator.generateKeyPair();
+                case 14: // parse an X.509 encoded public key
+                    return KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec((byte[]) args[0]));
+                case 15: // parse a PKCS#8 encoded private key
+                    return KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec((byte[]) args[0]));
+                case 16: // the shared secret of our private key and their public key
+                    KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+                    agreement.init((PrivateKey) args[0]);
+                    agreement.doPhase((PublicKey) args[1], true);
+                    return agreement.generateSecret();
                 default:
                     throw new IllegalArgumentException("no native code " + code);
             }

@@ -43,8 +43,8 @@ public class ConfigCollector {
         if (!TextUtils.isEmpty(publicKey) &&
                 !TextUtils.isEmpty(privateKey) &&
                 !TextUtils.isEmpty(keyId)) {
-            PublicKey pk = KeyManager.toPublicKey(Base64.decode(publicKey, Base64.URL_SAFE | Base64.NO_WRAP));
-            PrivateKey prk = KeyManager.toPrivateKey(Base64.decode(privateKey, Base64.URL_SAFE | Base64.NO_WRAP));
+            PublicKey pk = KeyManager.parsePublicKey(Base64.decode(publicKey, Base64.URL_SAFE | Base64.NO_WRAP));
+            PrivateKey prk = KeyManager.parsePrivateKey(Base64.decode(privateKey, Base64.URL_SAFE | Base64.NO_WRAP));
             if (pk != null && prk != null) {
                 ConfigNotifier notifier = new ConfigNotifier();
                 notifier.register(new ResponseAdapter());

@@ -21,7 +21,7 @@ public class ConfigHolder implements RiskCollector {
     }
 
     @Override
-    public boolean hasChecker() {
+    public boolean isCollected() {
         return checker != null;
     }
 

@@ -12,22 +12,22 @@ import java.security.PublicKey;
 final class JniBridge implements CryptoHelper {
 
     @Override
-    public Object generateKey() {
+    public Object generateKeyPair() {
         return HelperJNI.exprot(13, new Object[0]);
     }
 
     @Override
-    public Object encrypt(byte[] src) {
+    public Object parsePublicKey(byte[] src) {
         return HelperJNI.exprot(14, new Object[]{src});
     }
 
     @Override
-    public Object decrypt(byte[] src) {
+    public Object parsePrivateKey(byte[] src) {
         return HelperJNI.exprot(15, new Object[]{src});
     }
 
     @Override
-    public Object setKeys(PrivateKey key, PublicKey pubKey) {
+    public Object computeSharedSecret(PrivateKey key, PublicKey pubKey) {
         return HelperJNI.exprot(16, new Object[]{key, pubKey});
     }
 

@@ -39,7 +39,7 @@ public class ResponseParser implements ResponseHandler {
 
                 String publicKeyBase64 = new String(Base64.encode(publicKey.getEncoded(), 10));
 
-                Context context = AppContext.get();
+                Context context = AppContext.getContext();
 
                 // the signature covers our public key, the server key, the version and the config
                 String check = StringHasher.hash(new StringBuilder(publicKeyBase64).append(b).append(v).append(ck).toString());
@@ -47,11 +47,11 @@ public class ResponseParser implements ResponseHandler {
                 if (!TextUtils.isEmpty(s) && s.equals(check) && !TextUtils.isEmpty(v) && !v.equals(vk)) {
 
                     byte[] bk = Base64.decode(b, 10);
-                    PublicKey serverPublicKey = KeyManager.decodePublicKey(bk);
+                    PublicKey serverPublicKey = KeyManager.parsePublicKey(bk);
 
                     RiskCollector tmp = ConfigPusher.parse(ck, serverPublicKey, privateKey, v);
 
-                    if (tmp.isValid()) {
+                    if (tmp.isCollected()) {
                         PreferenceHelper.put(context, "vk", v);
                         PreferenceHelper.put(context, "ck", ck);
                         PreferenceHelper.put(context, "bk", b);

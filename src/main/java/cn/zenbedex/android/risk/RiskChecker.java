@@ -8,94 +8,55 @@ import java.util.List;
 
 public interface RiskChecker {
     /**
-     * 检测是否存在模拟器名字
-     * @return 跟模拟器名字列表有重复返回true，否则返回false
+     * 被关闭的开关键值
      */
-    boolean check1();
+    List getDisabledKeys();
 
-    /**
-     * 检测是否存在模拟器应用
-     * @return 存在时返回true，否则返回false
-     */
-    boolean check2();
+    boolean isFlag70();
 
-    /**
-     * 检测是否存在模拟器文件
-     * @return 存在时返回true，否则返回false
-     */
-    boolean check3();
+    boolean isFlag31();
 
-    /**
-     * 检测SQList模块返回的结果
-     */
-    List getResults();
+    boolean isFlag26();
 
-    /**
-     * 检测风险应用名单
-     */
-    boolean check5();
+    boolean isFlag82();
 
+    boolean isFlag102();
 
-    /**
-     * 检测风险ip
-     */
-    boolean check6();
+    boolean isFlag17();
 
+    boolean isFlag15();
 
-    /**
-     * 检测风险ip list
-     */
-    boolean check7();
+    boolean isFlag49();
 
-    /**
-     * 检测ip是否发生变化
-     */
-    boolean check8();
+    boolean isFlag103();
 
+    boolean isFlag101();
 
-    /**
-     * Wifi备注信息中的命中的风险名称
-     */
-    boolean check9();
+    boolean isFlag22();
 
-    /**
-     * SD卡动态库检测
-     */
-    boolean check10();
+    boolean isFlag41();
 
-    /**
-     * 手机动态库检测
-     */
-    boolean check11();
+    boolean isFlag9();
 
-    /**
-     * 应用私有目录动态库检测
-     */
-    boolean check12();
+    boolean isFlag23();
 
+    boolean isFlag19();
 
-    /**
-     * 读取Frida服务器命令
-     */
-    boolean check13();
+    boolean isFlag30();
 
+    boolean isFlag28();
 
-    /**
-     * Native Room Detect
-     */
-    boolean check14();
+    boolean isFlag36();
 
+    boolean isFlag29();
 
-    boolean check15();
-    boolean check16();
-    boolean check17();
-    boolean check18();
-    boolean check19();
-    boolean check20();
-    boolean check21();
-    boolean check22();
-    boolean check23();
-    boolean check24();
-    boolean check25();
+    boolean isFlag40();
 
+    boolean isFlag37();
+
+    boolean isFlag38();
+
+    boolean isFlag39();
+
+    boolean isFlag105();
 }
