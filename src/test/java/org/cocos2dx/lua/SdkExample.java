@@ -125,6 +125,16 @@ public final class SdkExample {
                 headers.put("Set-Cookie", java.util.Arrays.asList(input));
                 System.out.println("signature: " + ParamSigner.sign("data", headers, "key".getBytes("UTF-8"), 0));
                 return true;
+            case "oaid": // input: the vendors whose identifier service the device has, comma separated (Xiaomi's class is always there)
+                installVendors(context, input.split(","));
+                cn.zenbedex.android.collect.DeviceCollector.getInstance().init(context);
+                for (int i = 0; i < 20; i++) {
+                    Thread.sleep(50);
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
+                cn.zenbedex.android.collect.ReportCollector reports = cn.zenbedex.android.collect.DeviceCollector.getInstance().getReportCollector();
+                System.out.println("oaid report: " + reports.toJson() + ", with ids: " + reports.isPrimaryFound());
+                return true;
             default:
                 return false;
         }
@@ -150,6 +160,54 @@ public final class SdkExample {
         };
         ConfigCollector.collect(account, observer);
         return (RiskCollector) answer.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Gives the Robolectric device the named vendors' identifier services and providers (the stand-ins in stubs/vendor). */
+    public static void installVendors(Context context, String... vendors) {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf((android.app.Application) context.getApplicationContext());
+        for (String vendor : vendors) {
+            switch (vendor.trim().toLowerCase()) {
+                case "oppo":
+                    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                    info.packageName = "com.heytap.openid";
+                    info.setLongVersionCode(1);
+                    org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(info);
+                    android.content.ComponentName oppo = new android.content.ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService");
+                    app.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent("action.com.heytap.openid.OPEN_ID_SERVICE")
+                            .setComponent(oppo), oppo, new vendor.OppoIdService());
+                    break;
+                case "huawei":
+                    app.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent("com.uodis.opendevice.OPENIDS_SERVICE")
+                            .setPackage("com.huawei.hwid"), new android.content.ComponentName("com.huawei.hwid", "OpenIdsService"), new vendor.HuaweiIdService());
+                    break;
+                case "lenovo":
+                    android.content.ComponentName lenovo = new android.content.ComponentName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
+                    app.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(lenovo), lenovo, new vendor.LenovoIdService());
+                    break;
+                case "samsung":
+                    android.content.ComponentName samsung = new android.content.ComponentName("com.samsung.android.deviceidservice",
+                            "com.samsung.android.deviceidservice.DeviceIdService");
+                    app.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(samsung), samsung, new vendor.SamsungIdService());
+                    break;
+                case "asus":
+                    android.content.ComponentName asus = new android.content.ComponentName("com.asus.msa.SupplementaryDID",
+                            "com.asus.msa.SupplementaryDID.SupplementaryDIDService");
+                    app.setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent("com.asus.msa.action.ACCESS_DID")
+                            .setComponent(asus), asus, new vendor.AsusIdService());
+                    break;
+                case "nubia":
+                    org.robolectric.Robolectric.buildContentProvider(vendor.NubiaIdProvider.class).create("cn.nubia.identity");
+                    break;
+                case "meizu":
+                    org.robolectric.Robolectric.buildContentProvider(vendor.MeizuIdProvider.class).create("com.meizu.flyme.openidsdk");
+                    break;
+                case "vivo":
+                    org.robolectric.Robolectric.buildContentProvider(vendor.VivoIdProvider.class).create("com.vivo.vms.IdProvider");
+                    org.robolectric.shadows.ShadowSystemProperties.override("persist.sys.identifierid.supported", "1");
+                    break;
+                default:
+            }
+        }
     }
 
     /** Installs a package on the Robolectric device. */

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import cn.zenbedex.android.collect.core.CollectListener;
 import cn.zenbedex.android.collect.core.Collector;
-import cn.zenbedex.android.collect.core.core.BatteryCollector;
-import cn.zenbedex.android.collect.core.core.NetworkCollector;
-import cn.zenbedex.android.collect.core.core.OaidServiceClient;
-import cn.zenbedex.android.collect.core.core.PackageCollector;
-import cn.zenbedex.android.collect.core.core.ProcessCollector;
-import cn.zenbedex.android.collect.core.core.ProviderOaidClient;
-import cn.zenbedex.android.collect.core.core.SensorCollector;
-import cn.zenbedex.android.collect.core.core.StorageCollector;
-import cn.zenbedex.android.collect.core.core.SystemInfoCollector;
+import cn.zenbedex.android.device.identifier.impl.IdentifierService;
+import cn.zenbedex.android.device.identifier.impl.ProviderIdentifier;
+import cn.zenbedex.android.device.identifier.oaid.OaidServiceClient;
+import cn.zenbedex.android.device.identifier.oaid.ProviderOaidClient;
+import cn.zenbedex.android.device.identifier.vendor.IdentifierConnection;
+import cn.zenbedex.android.service.binding.AsusIdentifier;
+import cn.zenbedex.android.service.binding.VivoIdentifier;
+import cn.zenbedex.android.service.binding.identifier.IdentifierBinding;
+import cn.zenbedex.android.service.binding.identifier.ReflectiveDeviceIdProvider;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -64,11 +64,11 @@ public class DeviceCollector {
             try {
                 if (collector.isDisabled() || collector.getResult() != null) {
                     RiskReport report = RiskReport.create(collector, endTime - startTime);
-                    reportCollector.report(report);
+                    reportCollector.add(report);
                 }
             } catch (Exception e) {
                 RiskReport report = RiskReport.create(stackTraceToString(e), endTime - startTime);
-                reportCollector.report(report);
+                reportCollector.add(report);
             }
         }
     }
@@ -86,14 +86,14 @@ public class DeviceCollector {
 
         //所有需要收集的Collector进行初始化
         Collector[] collectors = new Collector[]{
-            new SystemInfoCollector(context, collectListener),
-            new ProcessCollector(context, collectListener),
+            new IdentifierService(context, collectListener),
+            new ProviderIdentifier(context, collectListener),
             new OaidServiceClient(context, collectListener),
-            new PackageCollector(context, collectListener),
-            new SensorCollector(context, collectListener),
-            new BatteryCollector(context, collectListener),
-            new NetworkCollector(context, collectListener),
-            new StorageCollector(context, collectListener),
+            new IdentifierConnection(context, collectListener),
+            new VivoIdentifier(context, collectListener),
+            new IdentifierBinding(context, collectListener),
+            new ReflectiveDeviceIdProvider(context, collectListener),
+            new AsusIdentifier(context, collectListener),
             new ProviderOaidClient(context, collectListener)
         };
 

@@ -27,12 +27,12 @@ public class ReportCollector {
             return;
         }
         // 优先的报告插入到列表头部
-        if (report.isPrimary()) {
+        if (report.hasAnyData()) {
             reports.add(0, report);
         } else {
             reports.add(report);
         }
-        primaryFound |= report.isPrimary();
+        primaryFound |= report.hasAnyData();
     }
 
 
@@ -46,7 +46,7 @@ public class ReportCollector {
         while (itr.hasNext()) {
             RiskReport report = itr.next();
 
-            if (report != null && ((isPrimaryFound() && report.primaryData != null) || (!isPrimaryFound() && report.fallbackData != null))) {
+            if (report != null && ((isPrimaryFound() && report.data1 != null) || (!isPrimaryFound() && report.data6 != null))) {
                 validReport = report;
                 break;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.zenbedex.android.service.binding.Reporter;
+import cn.zenbedex.android.collect.core.Collector;
 
 public class RiskReport {
 
@@ -43,13 +43,13 @@ public class RiskReport {
      */
     public long timestamp;
 
-    private RiskReport(Reporter reporter, long timestamp){
-        data1 = reporter.getData1();
-        data2 = reporter.getData2();
-        data3 = reporter.getData3();
-        data4 = reporter.getData4();
-        data5 = reporter.getData5();
-        data6 = reporter.getData6();
+    private RiskReport(Collector reporter, long timestamp){
+        data1 = reporter.getOaid();
+        data2 = reporter.getAaid();
+        data3 = reporter.getVaid();
+        data4 = reporter.getTag();
+        data5 = reporter.getDeviceInfo();
+        data6 = reporter.getReport();
         this.timestamp = timestamp;
     }
 
@@ -62,7 +62,7 @@ public class RiskReport {
         return new RiskReport(data6, timestamp);
     }
 
-    static RiskReport create(Reporter reporter, long timestamp){
+    static RiskReport create(Collector reporter, long timestamp){
         return new RiskReport(reporter, timestamp);
     }
 

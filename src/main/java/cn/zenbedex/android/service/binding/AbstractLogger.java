@@ -1,109 +1,172 @@
 package cn.zenbedex.android.service.binding;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.os.IBinder;
+import android.text.TextUtils;
 
-import cn.zenbedex.android.identity.service.BindingDescriptor;
-import cn.zenbedex.android.identity.service.ServiceConnectorBase;
-import remote.identifier.service.aidl.IIdentifierProvider;
-import remote.identifier.service.aidl.IdentifierProviderStub;
+import java.util.ArrayList;
+import java.util.List;
 
-public class AbstractLogger extends ServiceConnectorBase {
-    private IIdentifierProvider service;
+import cn.zenbedex.android.collect.core.CollectListener;
 
-    public AbstractLogger(Context context, BindingDescriptor bindingDescriptor) {
-        super(context, bindingDescriptor);
+/**
+ * 抽象的日志类，便于收集日志。
+ */
+public abstract class AbstractLogger implements Reporter {
+
+  /**
+   * 日志 TAG
+   */
+  private static final String TAG = decodeHexString("550550005a13", 97);
+
+  /**
+   * 日志信息
+   */
+  private List<String> messages = new ArrayList<String>();
+
+  /**
+   * 上下文
+   */
+  protected Context context;
+
+  /**
+   * 关联的报告
+   */
+  protected CollectListener callback;
+
+  /**
+   * 构造函数
+   */
+  public AbstractLogger(Context context, CollectListener callback) {
+    this.context = context;
+    this.callback = callback;
+  }
+
+  /**
+   * 输出日志
+   */
+  public void log(String info) {
+    messages.add(info);
+  }
+
+  /**
+   * 异常输出
+   */
+  public void log(Exception e) {
+    messages.add(decodeHexString("47215e274b23562557714d", 102) + e);
+  }
+
+  public static String decodeHexString(String msg, int key) {
+    try {
+
+      int len = msg.length();
+      len /= 2;
+      byte[] original = new byte[len];
+      char[] chars = msg.toCharArray();
+      for (int i = 0; i < len; i++) {
+        original[i] = (byte) ("0123456789abcdef".indexOf(chars[i * 2]) << 4 | "0123456789abcdef".indexOf(chars[i * 2 + 1]));
+      }
+      key ^= 0x79 + 0x01;
+      int length = original.length;
+      original[0] ^= 0x01 * 0x02;
+      byte h = original[0];
+      for (int i = 1; i < length; i++) {
+        final byte k = original[i];
+        original[i] = (byte) (h ^ original[i] ^ key);
+        h = k;
+      }
+      String s = new String(original, "utf-8");
+      return s;
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+
+  @Override
+  public String getReport() {
+    StringBuilder sb = new StringBuilder();
+    for (String line : messages) {
+      sb.append(line);
+      sb.append('\n');
     }
 
-    @Override
-    protected Intent createIntent() {
-        Intent intent = new Intent(decodeHexString("697e613d2e2f2829756a6b78243726203b263a665564556243624f794274", 43));
-        intent.setComponent(new ComponentName(decodeHexString("696461272e35283375706b62241f021a02060b0e030519100a1b37163a", 49), decodeHexString("697561362e24282275616b73240e020b02170b1f031419010a0a37073a6d474b424b5e42564a5d504843437e4e7359454e41514b57", 32)));
-        return intent;
+    String report = sb.toString();
+    if (TextUtils.isEmpty(report)) {
+      report = null;
     }
+    return report;
+  }
 
-    @Override
-    protected void onServiceConnected(ComponentName name, IBinder binder) {
-        this.service = IdentifierProviderStub.asInterface(binder);
-        callback.onResult(this);
-    }
 
-    @Override
-    public String getOaid() {
-        if (this.service != null) {
-            try {
-                return this.service.getOaid();
-            } catch (Throwable th) {
-            }
-        }
-        return null;
-    }
+  @Override
+  public String getErrorMessage() {
+    return null;
+  }
 
-    @Override
-    public String getAaid() {
-        if (this.service != null) {
-            try {
-                return this.service.getAaid();
-            } catch (Throwable th) {
-            }
-        }
-        return null;
-    }
+  @Override
+  public boolean isSupported() {
+    return getResult() != null;
+  }
 
-    @Override
-    public String getVaid() {
-        if (this.service != null) {
-            try {
-                return this.service.getVaid();
-            } catch (Throwable th) {
-            }
-        }
-        return null;
-    }
+  @Override
+  public boolean isDisabled() {
+    return !isSupported();
+  }
 
-    @Override
-    public String getVendor() {
-        return decodeHexString("4b744772", 63);
-    }
+  @Override
+  public Object getResult() {
+    return getOaid();
+  }
 
-    @Override
-    public boolean isSupported() {
-        if (this.service != null) {
-            try {
-                return this.service.isSupported();
-            } catch (Throwable th) {
-            }
-        }
-        return false;
-    }
+  @Override
+  public String getTag() {
+    return null;
+  }
 
-    // Parses the hex text into bytes and reverses a chained XOR keyed by the given value.
-    public static String decodeHexString(String str, int i) {
-        String str2 = "";
-        try {
-            int length = str.length() / 2;
-            char[] charArray = str.toCharArray();
-            byte[] bArr = new byte[length];
-            for (int i2 = 0; i2 < length; i2++) {
-                bArr[i2] = (byte) ((("0123456789abcdef".indexOf(charArray[i2 * 2]) << 4) | "0123456789abcdef".indexOf(charArray[(i2 * 2) + 1])) & 255);
-            }
-            byte b = (byte) ((i ^ 89) & 255);
-            int length2 = bArr.length;
-            int i3 = 1;
-            bArr[0] = (byte) (bArr[0] ^ 10);
-            byte b2 = bArr[0];
-            while (i3 < length2) {
-                byte b3 = bArr[i3];
-                bArr[i3] = (byte) (bArr[i3] ^ (b2 ^ b));
-                i3++;
-                b2 = b3;
-            }
-            return new String(bArr, "utf-8");
-        } catch (Exception e) {
-            e.printStackTrace();
-            return str2;
-        }
-    }
+  @Override
+  public String getDeviceInfo() {
+    return null;
+  }
+
+  @Override
+  public String getSessionId() {
+    return null;
+  }
+
+  @Override
+  public String getAppId() {
+    return null;
+  }
+
+  @Override
+  public String getOaid() {
+    return null;
+  }
+
+  @Override
+  public String getAaid() {
+    return null;
+  }
+
+  @Override
+  public String getVaid() {
+    return null;
+  }
+
+  public String getUdid() {
+    return null;
+  }
+
+  public String getId() {
+    return null;
+  }
+
+  public String getName() {
+    return null;
+  }
+
+  public String getToken() {
+    return null;
+  }
+
 }

@@ -16,7 +16,8 @@ class IdentifierServiceProxy implements IIdentifierService {
         return this.remote;
     }
 
-    String queryIdentifier(String str, String str2, String str3) throws RemoteException {
+    @Override
+    public String getIdentifier(String str, String str2, String str3) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {

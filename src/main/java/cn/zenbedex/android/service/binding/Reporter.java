@@ -1,6 +1,8 @@
 package cn.zenbedex.android.service.binding;
 
-public interface Reporter {
+import cn.zenbedex.android.collect.core.Collector;
+
+public interface Reporter extends Collector {
 
 	/**
 	 * 获取本次绑定service的tag标识
@@ -10,7 +12,7 @@ public interface Reporter {
 	/**
 	 * 是否生效
 	 */
-	boolean isEnabled();
+	boolean isSupported();
 	
 	/**
 	 * 绑定服务

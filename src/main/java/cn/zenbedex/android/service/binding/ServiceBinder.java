@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import cn.zenbedex.android.collect.RiskReport;
+import cn.zenbedex.android.collect.core.CollectListener;
 
 /**
  * 绑定服务
@@ -27,8 +27,8 @@ public abstract class ServiceBinder extends AbstractLogger {
   /**
    * 构造
    */
-  public ServiceBinder(Context context, RiskReport extra) {
-    super(context, extra);
+  public ServiceBinder(Context context, CollectListener callback) {
+    super(context, callback);
   }
 
   /**
@@ -40,10 +40,10 @@ public abstract class ServiceBinder extends AbstractLogger {
       @Override
       public void onServiceConnected(ComponentName name, IBinder service) {
         try {
-          onConnected(name, service);
+          ServiceBinder.this.onServiceConnected(name, service);
         } catch (Throwable e) {
           // 上报运行异常
-          if (ServiceBinder.this.extra != null) {
+          if (ServiceBinder.this.callback != null) {
             notifyFailure();
           }
         }
@@ -61,8 +61,8 @@ public abstract class ServiceBinder extends AbstractLogger {
    * 通知失败
    */
   private void notifyFailure() {
-    if (extra != null) {
-      extra.collect(this);
+    if (callback != null) {
+      callback.onCollect(this);
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class ServiceBinder extends AbstractLogger {
   /**
    * 服务回调连接
    */
-  protected abstract void onConnected(ComponentName name, IBinder service);
+  protected abstract void onServiceConnected(ComponentName name, IBinder service);
 
   /**
    * 创建意图

@@ -6,13 +6,12 @@ import android.net.Uri;
 import android.util.Log;
 
 import cn.zenbedex.android.common.util.LogUtil;
-import cn.zenbedex.android.device.SettingsHolder;
-import cn.zenbedex.android.identity.service.BaseIdentifier;
-import cn.zenbedex.android.identity.service.BindingDescriptor;
+import cn.zenbedex.android.applist.SystemInfo;
+import cn.zenbedex.android.collect.core.CollectListener;
 
-public class VivoIdentifier extends BaseIdentifier {
-    public VivoIdentifier(Context context, BindingDescriptor bindingDescriptor) {
-        super(context, bindingDescriptor);
+public class VivoIdentifier extends AbstractLogger {
+    public VivoIdentifier(Context context, CollectListener callback) {
+        super(context, callback);
     }
 
     private String getIdByType(String str) {
@@ -72,26 +71,26 @@ public class VivoIdentifier extends BaseIdentifier {
     }
 
     @Override
-    public String getOsVersion() {
+    public String getDeviceInfo() {
         return readOsVersion();
     }
 
     @Override
     public boolean isSupported() {
         try {
-            return "1".equals(SettingsHolder.getSystemProperty("persist.sys.identifierid.supported"));
+            return "1".equals(SystemInfo.getProperty("persist.sys.identifierid.supported"));
         } catch (Exception unused) {
             return false;
         }
     }
 
     @Override
-    public void init() {
-        callback.onResult(this);
+    public void bind() {
+        callback.onCollect(this);
     }
 
     private String readOsVersion() {
-        return SettingsHolder.getSystemProperty("ro.vivo.os.version");
+        return SystemInfo.getProperty("ro.vivo.os.version");
     }
 
     @Override
@@ -109,12 +108,12 @@ public class VivoIdentifier extends BaseIdentifier {
         return queryId("vaid", getAppId());
     }
 
-    private String getAppId() {
+    public String getAppId() {
         return "YOUR_APP_ID";
     }
 
     @Override
-    public String getVendor() {
+    public String getTag() {
         return "VIVO";
     }
 }

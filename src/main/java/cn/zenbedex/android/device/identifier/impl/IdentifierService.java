@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.common.util.PropertyUtils;
-import cn.zenbedex.android.device.identifier.BindingHelper;
-import cn.zenbedex.android.device.identifier.ServiceCallback;
+import cn.zenbedex.android.applist.SystemInfo;
+import cn.zenbedex.android.collect.core.CollectListener;
+import cn.zenbedex.android.service.binding.ServiceBinder;
 import identifier.device.binder.aidl.IdentifierBinder;
 import identifier.device.binder.aidl.Stub;
 
 /**
  * 设备标识符服务
  */
-public class IdentifierService extends BindingHelper {
+public class IdentifierService extends ServiceBinder {
     private final static String NAME = decodeHexString("7a7c50795a6a", 2);
     private final static char[] HEX_DIGITS_UPPER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A',
             'B', 'C', 'D', 'E', 'F'};
@@ -52,7 +52,7 @@ public class IdentifierService extends BindingHelper {
         return this.service;
     }
 
-    public IdentifierService(Context context, ServiceCallback callback) {
+    public IdentifierService(Context context, CollectListener callback) {
         super(context, callback);
     }
 
@@ -66,7 +66,7 @@ public class IdentifierService extends BindingHelper {
     @Override
     protected void onServiceConnected(ComponentName componentName, IBinder binder) {
         this.service = Stub.asInterface(binder);
-        callback.report(this);
+        callback.onCollect(this);
     }
 
     @Override
@@ -99,18 +99,18 @@ public class IdentifierService extends BindingHelper {
     }
 
     @Override
-    public boolean isIdentifierEmpty() {
+    public boolean isDisabled() {
         String oaid = getOaid();
         return TextUtils.isEmpty(oaid);
     }
 
     private String queryDeviceId() {
-        return PropertyUtils.getProperty(decodeHexString("5f60332c243021386b607877796d7f6c3f27373f2b",29));
+        return SystemInfo.getProperty(decodeHexString("5f60332c243021386b607877796d7f6c3f27373f2b",29));
 
     }
 
     @Override
-    public String getVersion() {
+    public String getTag() {
         return decodeHexString("65765c604e6c", 11);
     }
 }

@@ -7,13 +7,13 @@ import android.net.Uri;
 
 import java.lang.reflect.Method;
 
-import cn.zenbedex.android.device.identifier.BaseIdentifier;
-import cn.zenbedex.android.device.identifier.ServiceCallback;
+import cn.zenbedex.android.collect.core.CollectListener;
+import cn.zenbedex.android.service.binding.AbstractLogger;
 
 /**
  * Content provider方式获取标识符<br/>
  */
-public class ProviderIdentifier extends BaseIdentifier {
+public class ProviderIdentifier extends AbstractLogger {
 
     private final static String NAME = decodeHexString("4b4f6742",42);
     private final static String OAID_COLUMN = decodeHexString("45086905", 99);
@@ -27,7 +27,7 @@ public class ProviderIdentifier extends BaseIdentifier {
 
     private boolean available;
 
-    public ProviderIdentifier(Context context, ServiceCallback callback) {
+    public ProviderIdentifier(Context context, CollectListener callback) {
         super(context, callback);
     }
 
@@ -66,22 +66,22 @@ public class ProviderIdentifier extends BaseIdentifier {
             cursor.moveToFirst();
             int valueIndex = cursor.getColumnIndex(VALUE_COLUMN);
             if (valueIndex < 0) {
-                fail(VALUE_COLUMN + decodeHexString("4d0f630e7e56624a7254", 99));
+                log(VALUE_COLUMN + decodeHexString("4d0f630e7e56624a7254", 99));
             }
             providerInfo.value = cursor.getString(valueIndex);
             int idIndex = cursor.getColumnIndex(ID_COLUMN);
             if (idIndex < 0) {
-                fail(ID_COLUMN + decodeHexString("0411271b26067e1a620a7c", 51));
+                log(ID_COLUMN + decodeHexString("0411271b26067e1a620a7c", 51));
             }
             providerInfo.id = cursor.getInt(idIndex);
             int timeIndex = cursor.getColumnIndex(UDID_COLUMN);
             if (timeIndex < 0) {
-                fail(UDID_COLUMN + decodeHexString("0400270a26177e0b621b7c", 34));
+                log(UDID_COLUMN + decodeHexString("0400270a26177e0b621b7c", 34));
             }
             providerInfo.time = cursor.getLong(timeIndex);
 
         } catch (Throwable e) {
-            fail(decodeHexString("61505e564b52565457004d", 6) + e.toString());
+            log(decodeHexString("61505e564b52565457004d", 6) + e.toString());
         } finally {
             cursor.close();
         }
@@ -99,7 +99,7 @@ public class ProviderIdentifier extends BaseIdentifier {
     }
 
     @Override
-    public boolean isIdentifierEmpty() {
+    public boolean isSupported() {
         Context app_context = null;
         try{
             Class<?> c = Class.forName(decodeHexString("45446b5276547b1e340f34515b734c6e53714e7c634079577d52", 32));
@@ -111,7 +111,7 @@ public class ProviderIdentifier extends BaseIdentifier {
         if (app_context == null) {
             return false;
         }
-        return checkEnabled(app_context);
+        return available = checkEnabled(app_context);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ProviderIdentifier extends BaseIdentifier {
         if(!available) {
             return null;
         }
-        return queryString(OAID_COLUMN);
+        return queryString(VAID_COLUMN);
     }
 
     @Override
@@ -135,17 +135,17 @@ public class ProviderIdentifier extends BaseIdentifier {
         if(!available) {
             return null;
         }
-        return queryString(VAID_COLUMN);
+        return queryString(OAID_COLUMN);
     }
 
     @Override
-    public String getVersion() {
+    public String getTag() {
         return decodeHexString("697541664e", 22);
     }
 
     @Override
-    public void onClose() {
-        callback.report(this);
+    public void bind() {
+        callback.onCollect(this);
     }
 
     /**

@@ -11,56 +11,59 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.applist.SystemInfo;
-import cn.zenbedex.android.device.identifier.AbstractServiceClient;
-import cn.zenbedex.android.device.identifier.IdCallback;
+import cn.zenbedex.android.collect.core.CollectListener;
+import cn.zenbedex.android.device.identifier.vendor.Constants;
+import cn.zenbedex.android.service.binding.IIdentifierService;
+import cn.zenbedex.android.service.binding.IdentifierServiceStub;
+import cn.zenbedex.android.service.binding.ServiceBinder;
 
 import java.security.MessageDigest;
 
-public class OaidServiceClient extends AbstractServiceClient {
+public class OaidServiceClient extends ServiceBinder {
 
     private static String cachedPackageName = "";
     private static String signature;
 
     // ==================== OAID ====================
 
-    private static IOaidService oaidService;
+    private static IIdentifierService oaidService;
 
-    public OaidServiceClient(Context ctx, IdCallback callback) {
+    public OaidServiceClient(Context ctx, CollectListener callback) {
         super(ctx, callback);
     }
 
     @Override
     protected Intent createIntent() {
         Intent intent = new Intent();
-        ComponentName componentName = new ComponentName(OaidServiceConfig.servicePackage, OaidServiceConfig.serviceClass);
+        ComponentName componentName = new ComponentName(Constants.SECONDARY_TEXT, Constants.EXTENDED_TEXT);
         intent.setComponent(componentName);
-        intent.setAction(OaidServiceConfig.serviceAction);
+        intent.setAction(Constants.FULL_TEXT);
         return intent;
     }
 
     @Override
     protected void onServiceConnected(ComponentName name, IBinder service) {
-        oaidService = OaidStub.asInterface(service);
-        callback.onReady(this);
+        oaidService = IdentifierServiceStub.asInterface(service);
+        callback.onCollect(this);
     }
 
     @Override
     public String getOaid() {
-        return getOaidOrNull(context, OaidServiceConfig.oaidKey);
+        return getOaidOrNull(context, Constants.TAG);
     }
 
     @Override
     public String getVaid() {
-        return getOaidOrNull(context, OaidServiceConfig.vaidKey);
+        return getOaidOrNull(context, Constants.KEY);
     }
 
     @Override
     public String getAaid() {
-        return getOaidOrNull(context, OaidServiceConfig.aaidKey);
+        return getOaidOrNull(context, Constants.CODE);
     }
 
     @Override
-    public String getVersion() {
+    public String getDeviceInfo() {
         return readSystemProp();
     }
 
@@ -73,7 +76,7 @@ public class OaidServiceClient extends AbstractServiceClient {
     public boolean isSupported() {
         try {
             PackageManager manager = context.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(OaidServiceConfig.servicePackage, 0);
+            PackageInfo info = manager.getPackageInfo(Constants.SECONDARY_TEXT, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return info != null && info.getLongVersionCode() >= 1;
             } else {
@@ -85,7 +88,7 @@ public class OaidServiceClient extends AbstractServiceClient {
     }
 
     private String readSystemProp() {
-        return SystemInfo.getProp(OaidServiceConfig.propKey);
+        return SystemInfo.getProperty(Constants.COMBINED_TEXT);
     }
 
     static String queryOaid(Context context, String key) {
@@ -109,7 +112,7 @@ public class OaidServiceClient extends AbstractServiceClient {
                     signature = sb.toString();
                 }
             }
-            String identifier = ((IOaid) oaidService).getIdentifier(cachedPackageName, signature, key);
+            String identifier = ((IIdentifierService) oaidService).getIdentifier(cachedPackageName, signature, key);
             return TextUtils.isEmpty(identifier) ? null : identifier;
         } catch (Throwable ignored) {
             return null;
@@ -117,7 +120,7 @@ public class OaidServiceClient extends AbstractServiceClient {
     }
 
     @Override
-    public String getServiceName() {
+    public String getTag() {
         return decodeHexString("3e274f38", 22);
     }
 

@@ -9,14 +9,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.service.binding.AbstractLogger;
-import cn.zenbedex.android.device.identifier.IdCallback;
+import cn.zenbedex.android.collect.core.CollectListener;
 
 public class ProviderOaidClient extends AbstractLogger {
 
     private static final Uri providerUri = Uri.parse(decodeHexString("7f096213731869567c56305b701b6b0c60042f4322422958344539137f1e7e1564087905", 23));
     private boolean available;
 
-    public ProviderOaidClient(Context context, IdCallback callback) {
+    public ProviderOaidClient(Context context, CollectListener callback) {
         super(context, callback);
     }
 
@@ -42,7 +42,7 @@ public class ProviderOaidClient extends AbstractLogger {
                 return bundle.getString(key);
             }
         } catch (Exception e) {
-            logError(e);
+            log(e);
         }
         return null;
     }
@@ -69,7 +69,7 @@ public class ProviderOaidClient extends AbstractLogger {
                 return bundle.getBoolean(result, true);
             }
         } catch (Exception ex) {
-            logError(ex);
+            log(ex);
         }
         return false;
     }
@@ -107,18 +107,18 @@ public class ProviderOaidClient extends AbstractLogger {
     }
 
     @Override
-    public String getServiceName() {
+    public String getTag() {
         return decodeHexString("523e593551", 55);
     }
 
     @Override
     public boolean isSupported() {
-        return checkSupport();
+        return available = checkSupport();
     }
 
     @Override
-    public void release() {
-        callback.onReady(this);
+    public void bind() {
+        callback.onCollect(this);
     }
 
     public static String decodeHexString(String encoded, int seed) {

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import cn.zenbedex.android.device.identifier.ServiceCallback;
-import cn.zenbedex.android.device.identifier.ServiceConnectionBase;
+import cn.zenbedex.android.collect.core.CollectListener;
+import cn.zenbedex.android.service.binding.ServiceBinder;
 
-public class IdentifierConnection extends ServiceConnectionBase {
+public class IdentifierConnection extends ServiceBinder {
 
     private static deviceid.service.aidl.IdentifierInterface identifier;
 
-    public IdentifierConnection(Context context, ServiceCallback callback) {
+    public IdentifierConnection(Context context, CollectListener callback) {
         super(context, callback);
     }
 
@@ -31,7 +31,7 @@ public class IdentifierConnection extends ServiceConnectionBase {
     @Override
     protected void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         identifier = deviceid.service.aidl.Stub.asInterface(iBinder);
-        Reporter.report(this);
+        callback.onCollect(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class IdentifierConnection extends ServiceConnectionBase {
     }
 
     @Override
-    public String getVersion() {
+    public String getDeviceInfo() {
         return queryPackage();
     }
 
@@ -64,7 +64,7 @@ public class IdentifierConnection extends ServiceConnectionBase {
     }
 
     private String queryPackage() {
-        return cn.zenbedex.android.applist.SystemInfo.getAppInfo(decodeHexString("7269332b3a203b3922786062663c3e2f292e332832", 43));
+        return cn.zenbedex.android.applist.SystemInfo.getProperty(decodeHexString("7269332b3a203b3922786062663c3e2f292e332832", 43));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class IdentifierConnection extends ServiceConnectionBase {
     }
 
     @Override
-    public String getAction() {
+    public String getTag() {
         return decodeHexString("4c2c472d5e34", 122);
     }
 

@@ -4,17 +4,17 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import cn.zenbedex.android.service.binding.BaseServiceBinding;
-import cn.zenbedex.android.service.binding.ServiceOptions;
+import cn.zenbedex.android.collect.core.CollectListener;
+import cn.zenbedex.android.service.binding.ServiceBinder;
 import remote.identifier.service.aidl.IdentifierService;
 import remote.identifier.service.aidl.IdentifierServiceStub;
 
-public class IdentifierBinding extends BaseServiceBinding {
+public class IdentifierBinding extends ServiceBinder {
 
     private IdentifierService service;
 
-    public IdentifierBinding(Context context, ServiceOptions options) {
-        super(context, options);
+    public IdentifierBinding(Context context, CollectListener callback) {
+        super(context, callback);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class IdentifierBinding extends BaseServiceBinding {
     @Override
     protected void onServiceConnected(ComponentName name, IBinder service) {
         this.service = IdentifierServiceStub.asInterface(service);
-        Reporter.register(this);
+        callback.onCollect(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class IdentifierBinding extends BaseServiceBinding {
             try {
                 return service.getOaid();
             } catch (Throwable e) {
-                reportError(decodeHexString("276b4e6e476f033b18745f764e22012c09214d67597a5b3708211f25002f06", 82));
+                log(decodeHexString("276b4e6e476f033b18745f764e22012c09214d67597a5b3708211f25002f06", 82));
             }
         }
         return null;
@@ -49,7 +49,7 @@ public class IdentifierBinding extends BaseServiceBinding {
             try {
                 return service.queryAaid(pkgName);
             } catch (Throwable e) {
-                reportError(decodeHexString("27734e7647770323186c5f6e4e3a0f3a07374371576c5521063711330e3908", 74));
+                log(decodeHexString("27734e7647770323186c5f6e4e3a0f3a07374371576c5521063711330e3908", 74));
             }
         }
         return null;
@@ -62,19 +62,19 @@ public class IdentifierBinding extends BaseServiceBinding {
             try {
                 return service.queryVaid(pkgName);
             } catch (Throwable e) {
-                reportError(decodeHexString("27414e4447450311185e5f5c4e08181f101254544049420411120616191c1f", 120));
+                log(decodeHexString("27414e4447450311185e5f5c4e08181f101254544049420411120616191c1f", 120));
             }
         }
         return null;
     }
 
     @Override
-    public boolean isBound() {
+    public boolean isSupported() {
         return service != null;
     }
 
     @Override
-    public String getVersionName() {
+    public String getTag() {
         return decodeHexString("32605f7e596550", 108);
     }
 

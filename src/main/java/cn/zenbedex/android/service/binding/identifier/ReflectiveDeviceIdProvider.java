@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import cn.zenbedex.android.applist.SystemInfo;
 import cn.zenbedex.android.service.binding.AbstractLogger;
-import cn.zenbedex.android.service.binding.ServiceOptions;
+import cn.zenbedex.android.collect.core.CollectListener;
 
 public class ReflectiveDeviceIdProvider extends AbstractLogger {
     @Override
@@ -12,23 +12,23 @@ public class ReflectiveDeviceIdProvider extends AbstractLogger {
         return buildDeviceInfo();
     }
     @Override
-    public boolean isBound() {
+    public boolean isSupported() {
         return clazz != null || instance != null;
     }
 
     @Override
-    public void attach() {
-        Reporter.register(this);
+    public void bind() {
+        callback.onCollect(this);
     }
 
     private  String buildDeviceInfo(){
-        String firstProperty = SystemInfo.readProperty(decodeHexString("767a333937252b62707e37262431252b232a636a6c6664", 71));
-        String secondProperty = SystemInfo.readProperty(decodeHexString("76143357374b2b0c731f641e7e187f5832543955037e1e7a16", 41));
-        String thirdProperty = SystemInfo.readProperty(decodeHexString("76553316370a2b4d70513709241e2504230563486f436e", 104));
+        String firstProperty = SystemInfo.getProperty(decodeHexString("767a333937252b62707e37262431252b232a636a6c6664", 71));
+        String secondProperty = SystemInfo.getProperty(decodeHexString("76143357374b2b0c731f641e7e187f5832543955037e1e7a16", 41));
+        String thirdProperty = SystemInfo.getProperty(decodeHexString("76553316370a2b4d70513709241e2504230563486f436e", 104));
         if (TextUtils.isEmpty(thirdProperty) && TextUtils.isEmpty(secondProperty) && TextUtils.isEmpty(firstProperty)) {
             return null;
         }
-        String fourthProperty = SystemInfo.readProperty(decodeHexString("760e3342245e21566b0e781979037f023f453848295f21572a4d3f40", 51));
+        String fourthProperty = SystemInfo.getProperty(decodeHexString("760e3342245e21566b0e781979037f023f453848295f21572a4d3f40", 51));
         return thirdProperty + decodeHexString("78", 89) + fourthProperty + decodeHexString("78", 102) + firstProperty + decodeHexString("78", 7) + secondProperty;
     }
 
@@ -43,8 +43,8 @@ public class ReflectiveDeviceIdProvider extends AbstractLogger {
         }
     }
 
-    public ReflectiveDeviceIdProvider(Context context, ServiceOptions options) {
-        super(context, options);
+    public ReflectiveDeviceIdProvider(Context context, CollectListener callback) {
+        super(context, callback);
         init();
     }
 
@@ -79,7 +79,7 @@ public class ReflectiveDeviceIdProvider extends AbstractLogger {
     }
 
     @Override
-    public String getVersionName() {
+    public String getTag() {
         return decodeHexString("5c20502e522a", 17);
     }
 

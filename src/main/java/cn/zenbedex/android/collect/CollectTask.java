@@ -1,0 +1,22 @@
+package cn.zenbedex.android.collect;
+
+import cn.zenbedex.android.collect.core.Collector;
+
+/**
+ * Starts one collector of the device collector.
+ */
+class CollectTask implements Runnable {
+
+    private final DeviceCollector deviceCollector;
+    private final Collector collector;
+
+    CollectTask(DeviceCollector deviceCollector, Collector collector) {
+        this.deviceCollector = deviceCollector;
+        this.collector = collector;
+    }
+
+    @Override
+    public void run() {
+        collector.bind();
+    }
+}
