@@ -19,6 +19,9 @@ import javax.crypto.KeyAgreement;
 
 public class HelperJNI {
 
+    /** The state the collection last told the native side (code 11). */
+    static int collectState;
+
     public static Object exprot(int code, Object[] args) {
         try {
             switch (code) {
@@ -31,6 +34,9 @@ public class HelperJNI {
                     return slot.exists() ? new String(Files.readAllBytes(slot.toPath()), StandardCharsets.UTF_8) : "";
                 case 29: // write args[3] into the shared storage slot args[2] in folder args[0]
                     Files.write(storageSlot(args).toPath(), ((String) args[3]).getBytes(StandardCharsets.UTF_8));
+                    return null;
+                case 11: // the collection tells the native side its state
+                    collectState = (Integer) args[0];
                     return null;
                 case 13: // a key pair
                     KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");

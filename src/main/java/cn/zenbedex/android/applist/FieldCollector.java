@@ -30,7 +30,7 @@ public class FieldCollector {
                 MemberKey memberKey = field.getAnnotation(MemberKey.class);
                 int mapKey = 0;
                 if (memberKey != null) {
-                    mapKey = memberKey.key();
+                    mapKey = memberKey.value();
                 }
                 if (mapKey >= 0 && !skipIds.contains(Integer.valueOf(mapKey))) {
                     CollectedValue collectedValue = (CollectedValue) field.get(collectResult);
