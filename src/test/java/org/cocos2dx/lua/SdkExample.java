@@ -135,6 +135,16 @@ public final class SdkExample {
                 cn.zenbedex.android.collect.ReportCollector reports = cn.zenbedex.android.collect.DeviceCollector.getInstance().getReportCollector();
                 System.out.println("oaid report: " + reports.toJson() + ", with ids: " + reports.isPrimaryFound());
                 return true;
+            case "deviceinfo": // reads every device value source into the info JSON
+                cn.zenbedex.android.device.DeviceInfoCollector collector = cn.zenbedex.android.device.DeviceInfoCollector.getInstance(context);
+                System.out.println("payload: " + collector.collect().length + " bytes");
+                System.out.println("info: " + collector.getInfoJson());
+                return true;
+            case "telephony":
+                android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                System.out.println("device: " + cn.zenbedex.android.collector.device.TelephonyInfoCollector.collectDeviceInfo(context, telephony));
+                System.out.println("basic: " + cn.zenbedex.android.collector.device.TelephonyInfoCollector.collectBasicInfo(context, telephony));
+                return true;
             default:
                 return false;
         }

@@ -38,6 +38,13 @@ public class HelperJNI {
                 case 11: // the collection tells the native side its state
                     collectState = (Integer) args[0];
                     return null;
+                case 20: // the hash of some bytes
+                    return hex(MessageDigest.getInstance("MD5").digest((byte[]) args[0]));
+                case 22: // the device's two instruction sets, comma separated
+                    String[] abis = android.os.Build.SUPPORTED_ABIS;
+                    return abis.length > 1 ? abis[0] + "," + abis[1] : abis.length == 1 ? abis[0] : "";
+                case 31: // the integer the native side keeps under a key: none is kept but the key's default
+                    return args[0];
                 case 13: // a key pair
                     KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
                     generator.initialize(new ECGenParameterSpec("secp256r1"));

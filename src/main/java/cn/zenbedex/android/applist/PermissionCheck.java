@@ -23,6 +23,20 @@ public class PermissionCheck {
                 && !hasPermission(context, "android.permission.QUERY_ALL_PACKAGES");
     }
 
+    public static boolean hasAll(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The phone's state may be read. */
+    public static boolean canCollect(Context context) {
+        return hasPermission(context, "android.permission.READ_PHONE_STATE");
+    }
+
     public static boolean hasStoragePermission(Context context) {
         return hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
     }

@@ -12,6 +12,45 @@ public interface RiskChecker {
      */
     List getDisabledKeys();
 
+    // Reads answered from the flag that holds the key of the field read: lastLatitude 26, iccid 28,
+    // magnetometer 102. No flag holds the keys of the other fields read (imei, imsi, mcc and mnc, operator
+    // name, the light and gyroscope values), so they are always read.
+    default boolean canReadLocation() {
+        return isFlag26();
+    }
+
+    default boolean canReadSimSerial() {
+        return isFlag28();
+    }
+
+    default boolean needsMagnetic() {
+        return isFlag102();
+    }
+
+    default boolean canReadDeviceId() {
+        return true;
+    }
+
+    default boolean canReadSubscriber() {
+        return true;
+    }
+
+    default boolean canReadNetwork() {
+        return true;
+    }
+
+    default boolean canReadSimOperator() {
+        return true;
+    }
+
+    default boolean needsLight() {
+        return true;
+    }
+
+    default boolean needsGyro() {
+        return true;
+    }
+
     boolean isFlag70();
 
     boolean isFlag31();

@@ -3,7 +3,7 @@ package cn.zenbedex.android.collector.device;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import cn.zenbedex.android.collector.device.function.Supplier;
+import cn.zenbedex.android.collector.device.device.Supplier;
 
 final class ActivityManagerSupplier implements Supplier{
 

@@ -1,5 +1,7 @@
 package cn.zenbedex.android.collector.device;
 
+import cn.zenbedex.android.collector.device.device.Provider;
+
 final class CacheHolder implements Provider {
 
     private static CacheHolder INSTANCE = new CacheHolder();

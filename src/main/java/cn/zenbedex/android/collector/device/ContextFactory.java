@@ -2,7 +2,7 @@ package cn.zenbedex.android.collector.device;
 
 import android.content.Context;
 
-import cn.zenbedex.android.collector.device.function.ThrowingSupplier;
+import cn.zenbedex.android.device.collector.internal.ThrowingSupplier;
 
 final class ContextFactory implements ThrowingSupplier {
 

@@ -1,5 +1,7 @@
 package cn.zenbedex.android.collector.device;
 
+import cn.zenbedex.android.collector.device.device.Provider;
+
 import android.content.Context;
 
 final class ContextInfoProvider implements Provider {

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.collector.device;
 
-import cn.zenbedex.android.collector.device.function.Supplier;
+import cn.zenbedex.android.collector.device.device.Supplier;
 
 final class DefaultSupplier implements Supplier{
 

@@ -11,10 +11,10 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.collector.base.Constants;
+import cn.zenbedex.android.applist.PermissionCheck;
+import cn.zenbedex.android.applist.SystemInfo;
+import cn.zenbedex.android.base.Constants;
 import cn.zenbedex.android.collector.util.NetUtil;
-import cn.zenbedex.android.collector.util.PropertyUtil;
-import cn.zenbedex.android.collector.util.SystemUtil;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import dalvik.system.BaseDexClassLoader;
@@ -55,9 +55,9 @@ public class DeviceInfo {
     }
 
     static String getDnsServers(Context context, ConnectivityManager connectivityManager, WifiManager wifiManager) {
-        boolean isSdkSupported = SystemUtil.isSdkAtLeast(21);
+        boolean isSdkSupported = PermissionCheck.isApiLevelAtLeast(21);
         String str = "";
-        if (isSdkSupported && SystemUtil.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+        if (isSdkSupported && PermissionCheck.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 for (Network network : connectivityManager.getAllNetworks()) {
@@ -78,7 +78,7 @@ public class DeviceInfo {
                     }
                 }
             }
-        } else if (SystemUtil.hasPermission(context, "android.permission.ACCESS_WIFI_STATE") && wifiManager.isWifiEnabled()) {
+        } else if (PermissionCheck.hasPermission(context, "android.permission.ACCESS_WIFI_STATE") && wifiManager.isWifiEnabled()) {
             DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
             StringBuilder sb = new StringBuilder();
             sb.append("");
@@ -89,9 +89,9 @@ public class DeviceInfo {
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(PropertyUtil.getProperty(decode("13537657744a6b1a2511344b7e416303", 5)));
+            sb.append(SystemInfo.getProperty(decode("13537657744a6b1a2511344b7e416303", 5)));
             sb.append(decode("58", 4));
-            sb.append(PropertyUtil.getProperty(decode("1379767d74606b30253b34617e6b632a", 47)));
+            sb.append(SystemInfo.getProperty(decode("1379767d74606b30253b34617e6b632a", 47)));
             str = sb.toString();
         }
         return str;
@@ -99,7 +99,7 @@ public class DeviceInfo {
 
     static Map getInterfaceInfo(Context context, String... types) {
         HashMap hashMap = new HashMap();
-        if (SystemUtil.hasPermission(context, "android.permission.INTERNET")) {
+        if (PermissionCheck.hasPermission(context, "android.permission.INTERNET")) {
             List arrayList = new ArrayList();
             try {
                 Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
@@ -373,7 +373,7 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(string)) {
             return string;
         }
-        if (SystemUtil.hasPermission(context, "android.permission.BLUETOOTH")) {
+        if (PermissionCheck.hasPermission(context, "android.permission.BLUETOOTH")) {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             if (defaultAdapter == null || !defaultAdapter.isEnabled()) {
                 return string;

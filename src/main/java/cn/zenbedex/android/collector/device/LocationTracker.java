@@ -1,5 +1,7 @@
 package cn.zenbedex.android.collector.device;
 
+import cn.zenbedex.android.collector.device.device.Provider;
+
 final class LocationTracker implements Provider {
 
     private static LocationTracker INSTANCE = new LocationTracker();

@@ -1,5 +1,7 @@
 package cn.zenbedex.android.collector.device;
 
+import cn.zenbedex.android.collector.device.device.Provider;
+
 final class SystemInfoProvider implements Provider {
 
     private static SystemInfoProvider INSTANCE = new SystemInfoProvider();

@@ -25,7 +25,7 @@ import android.telephony.gsm.GsmCellLocation;
 
 import cn.zenbedex.android.collector.cell.CellInfoCollector;
 import cn.zenbedex.android.collector.config.CollectConfig;
-import cn.zenbedex.android.collector.util.Permissions;
+import cn.zenbedex.android.applist.PermissionCheck;
 import cn.zenbedex.android.risk.RiskChecker;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class TelephonyInfoCollector {
 
         }
 
-        if (mode == 0 && (Permissions.isEnabled(23)) && telephonyManager.getPhoneCount() == 2) {
+        if (mode == 0 && (PermissionCheck.isApiLevelAtLeast(23)) && telephonyManager.getPhoneCount() == 2) {
             result = collectReflectInfo(context, telephonyManager, telephonyManager, telephonyManager.getClass());
             if (result.size() > 0) mode = 2;
         }
@@ -123,7 +123,7 @@ public class TelephonyInfoCollector {
         SimInfo simInfo = querySimInfo(0, context);
         RiskChecker checker = ObjectFactory.getInstance(context).getRiskChecker();
 
-        if (Permissions.canCollect(context)) {
+        if (PermissionCheck.canCollect(context)) {
             // IMSI
             try {
                 String subscriberId;
@@ -199,11 +199,11 @@ public class TelephonyInfoCollector {
         // 基站信息
         String position = "";
         if((checker == null || checker.canReadLocation()) && !CollectConfig.LOCATION_DISABLED
-                && Permissions.hasAll(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+                && PermissionCheck.hasAll(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
 
             CellInfoCollector cellInfoCollector = new CellInfoCollector();
             try {
-                if (Permissions.isAllowed(17)) {
+                if (PermissionCheck.isApiLevelAtLeast(17)) {
                     CellLocation cellLocation = telephonyManager.getCellLocation();
                     addCellLocation(cellLocation, cellInfoCollector);
                 } else {
@@ -229,7 +229,7 @@ public class TelephonyInfoCollector {
         // IMSI、IMEI、SIM序列号改用TelephonyManager读取，其余仍使用传入的对象
         Object simTarget = telephonyObj;
         Class<?> simClass = klz;
-        if (klz.getName().equals(SIM_MANAGER_CLASS) && Permissions.isEnabled(23)) {
+        if (klz.getName().equals(SIM_MANAGER_CLASS) && PermissionCheck.isApiLevelAtLeast(23)) {
             simClass = telephonyManager.getClass();
             simTarget = telephonyManager;
         }
@@ -245,7 +245,7 @@ public class TelephonyInfoCollector {
             subId1 = activeSim1.getId();
         }
 
-        if (Permissions.canCollect(context)) {
+        if (PermissionCheck.canCollect(context)) {
             // IMSI
             try {
                 String subscriberId0 = "";
@@ -379,7 +379,7 @@ public class TelephonyInfoCollector {
         String position0 = "";
         String position1 = "";
         if ((checker == null || checker.canReadLocation()) && !CollectConfig.LOCATION_DISABLED
-                && Permissions.hasAll(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+                && PermissionCheck.hasAll(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
 
             CellInfoCollector cellInfoCollector0 = new CellInfoCollector();
             CellInfoCollector cellInfoCollector1 = new CellInfoCollector();
@@ -423,7 +423,7 @@ public class TelephonyInfoCollector {
                 }
 
                 if (decode("1b1d",2).equals(position0) && decode("1b7c",99).equals(position1)
-                        && Permissions.isAllowed(26)) {
+                        && PermissionCheck.isApiLevelAtLeast(26)) {
                     CellLocation cellLocation = telephonyManager.getCellLocation();
                     addCellLocation(cellLocation, cellInfoCollector0);
                     position0 = cellInfoCollector0.build();
@@ -526,7 +526,7 @@ public class TelephonyInfoCollector {
                                     0, 0, cellSignalStrengthLte.getDbm());
                         }
                     }
-                } else if (Permissions.isEnabled(18) && cellInfo instanceof CellInfoWcdma) {
+                } else if (PermissionCheck.isApiLevelAtLeast(18) && cellInfo instanceof CellInfoWcdma) {
                     CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfo;
                     CellIdentityWcdma cellIdentityWcdma = cellInfoWcdma.getCellIdentity();
                     CellSignalStrengthWcdma cellSignalStrengthWcdma = cellInfoWcdma.getCellSignalStrength();
@@ -544,9 +544,9 @@ public class TelephonyInfoCollector {
 
     public static String collectSimSerial(Context context, TelephonyManager manager) {
         Class<?> clz = manager.getClass();
-        if (!Permissions.isEnabled(23)) return "";
+        if (!PermissionCheck.isApiLevelAtLeast(23)) return "";
         try {
-            if (clz.getName().equals(SIM_MANAGER_CLASS) && Permissions.isEnabled(23)) {
+            if (clz.getName().equals(SIM_MANAGER_CLASS) && PermissionCheck.isApiLevelAtLeast(23)) {
                 clz = manager.getClass();
             }
 

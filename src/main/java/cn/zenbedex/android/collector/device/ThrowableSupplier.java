@@ -1,6 +1,6 @@
 package cn.zenbedex.android.collector.device;
 
-import cn.zenbedex.android.collector.device.function.ThrowingSupplier;
+import cn.zenbedex.android.device.collector.internal.ThrowingSupplier;
 
 final class ThrowableSupplier implements ThrowingSupplier {
 

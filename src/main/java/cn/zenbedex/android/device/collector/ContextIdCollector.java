@@ -1,7 +1,6 @@
 package cn.zenbedex.android.device.collector;
 
 import android.content.Context;
-import cn.zenbedex.android.collect.DeviceCollector;
 
 /**
  * 基于 Context 获取标识的采集器

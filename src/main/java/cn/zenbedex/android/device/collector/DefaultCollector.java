@@ -1,6 +1,5 @@
 package cn.zenbedex.android.device.collector;
 
-import cn.zenbedex.android.collect.DeviceCollector;
 
 /**
  * 无参数采集

@@ -1,7 +1,6 @@
 package cn.zenbedex.android.device.collector;
 
-import cn.zenbedex.android.common.Source;
-import cn.zenbedex.android.collect.DeviceCollector;
+import cn.zenbedex.android.risk.source.DataSources.Source;
 
 /**
  * 委托模式采集

@@ -2,7 +2,6 @@ package cn.zenbedex.android.device.collector;
 
 import android.content.Context;
 import android.location.LocationManager;
-import cn.zenbedex.android.collect.DeviceCollector;
 
 /**
  * 基于 LocationManager 的采集器

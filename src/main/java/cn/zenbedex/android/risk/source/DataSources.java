@@ -7,6 +7,6 @@ public class DataSources {
 
     /** A value read from the device; reading may fail. */
     public interface Source {
-        Object getValue() throws Exception;
+        Object getValue() throws Throwable;
     }
 }

@@ -2,18 +2,18 @@ package cn.zenbedex.android.collector.device;
 
 import android.content.Context;
 
-import cn.zenbedex.android.collector.device.function.Supplier;
+import cn.zenbedex.android.collector.device.device.Supplier;
 
-final class ContextSupplier implements Supplier{
+final class ContextInfoSupplier implements Supplier{
 
     private final Context context;
 
-    private ContextSupplier(Context context){
+    private ContextInfoSupplier(Context context){
         this.context = context;
     }
 
-    static ContextSupplier create(Context context){
-        return new ContextSupplier(context);
+    static ContextInfoSupplier create(Context context){
+        return new ContextInfoSupplier(context);
     }
 
     @Override

@@ -3,16 +3,16 @@ package cn.zenbedex.android.collector.device;
 import android.content.Context;
 import cn.zenbedex.android.collector.device.device.Provider;
 
-final class ResourceInfoProvider implements Provider {
+final class ResourceDetailProvider implements Provider {
 
     private final Context context;
 
-    private ResourceInfoProvider(Context context) {
+    private ResourceDetailProvider(Context context) {
         this.context = context;
     }
 
-    static ResourceInfoProvider create(Context context) {
-        return new ResourceInfoProvider(context);
+    static ResourceDetailProvider create(Context context) {
+        return new ResourceDetailProvider(context);
     }
 
     @Override

@@ -3,15 +3,15 @@ package cn.zenbedex.android.collector.device;
 import android.content.Context;
 
 // Provider that delegates to ObjectFactory with the captured context.
-final class ContextProvider implements Providers.Provider {
+final class ContextInstanceProvider implements Providers.Provider {
     private final Context context;
 
-    private ContextProvider(Context context) {
+    private ContextInstanceProvider(Context context) {
         this.context = context;
     }
 
-    public static ContextProvider create(Context context) {
-        return new ContextProvider(context);
+    public static ContextInstanceProvider create(Context context) {
+        return new ContextInstanceProvider(context);
     }
 
     @Override
