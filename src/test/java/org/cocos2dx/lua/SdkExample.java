@@ -145,6 +145,16 @@ public final class SdkExample {
                 System.out.println("device: " + cn.zenbedex.android.collector.device.TelephonyInfoCollector.collectDeviceInfo(context, telephony));
                 System.out.println("basic: " + cn.zenbedex.android.collector.device.TelephonyInfoCollector.collectBasicInfo(context, telephony));
                 return true;
+            case "profile": // input: the code the profile server answers (000, 104, or another)
+                backend.ProfileServer profileServer = new backend.ProfileServer(input.isEmpty() ? "000" : input);
+                try {
+                    System.out.println("profile: " + profile(context, profileServer.baseUrl()));
+                    System.out.println("status: " + cn.zenbedex.android.shell.FMAgent.mStatus + ", server received "
+                            + profileServer.received.size() + " payload(s)");
+                } finally {
+                    profileServer.stop();
+                }
+                return true;
             default:
                 return false;
         }
@@ -218,6 +228,20 @@ public final class SdkExample {
                 default:
             }
         }
+    }
+
+    /** Starts the SDK against the profile server at the base URL and waits for the profile its callback gets. */
+    public static String profile(Context context, String baseUrl) throws Exception {
+        cn.zenbedex.android.device.config.Config.baseUrl = baseUrl;
+        final java.util.concurrent.BlockingQueue<String> profile = new java.util.concurrent.LinkedBlockingQueue<String>();
+        cn.zenbedex.android.shell.FMAgent.mfmCallBack = new cn.zenbedex.android.shell.FMAgent.FMCallback() {
+            @Override
+            public void onEvent(String blackBox) {
+                profile.add(blackBox);
+            }
+        };
+        cn.zenbedex.android.shell.FMAgent.init(context, cn.zenbedex.android.shell.FMAgent.ENV_SANDBOX);
+        return profile.poll(20, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Installs a package on the Robolectric device. */

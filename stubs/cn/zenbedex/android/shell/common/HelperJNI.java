@@ -21,6 +21,8 @@ public class HelperJNI {
 
     /** The state the collection last told the native side (code 11). */
     static int collectState;
+    /** The app's context the native side was given (code 21). */
+    static Object context;
 
     public static Object exprot(int code, Object[] args) {
         try {
@@ -45,6 +47,9 @@ public class HelperJNI {
                     return abis.length > 1 ? abis[0] + "," + abis[1] : abis.length == 1 ? abis[0] : "";
                 case 31: // the integer the native side keeps under a key: none is kept but the key's default
                     return args[0];
+                case 21: // the native side is given the app's context
+                    context = args[0];
+                    return null;
                 case 13: // a key pair
                     KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
                     generator.initialize(new ECGenParameterSpec("secp256r1"));

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.zenbedex.android.applist.FieldCollector;
 import cn.zenbedex.android.collector.device.DeviceSources;
 import cn.zenbedex.android.config.ConfigCollector;
+import cn.zenbedex.android.device.config.Config;
 import cn.zenbedex.android.device.collector.IdSources;
 import cn.zenbedex.android.risk.api.CollectResult;
 import cn.zenbedex.android.risk.source.DataSources;
@@ -131,7 +132,7 @@ public class DeviceInfoCollector {
         }
         List disabled = ConfigCollector.collectLocal().getChecker().getDisabledKeys();
         JSONObject info = new JSONObject();
-        for (Object entry : FieldCollector.collect(current, FieldCollector.MODE_TAG, disabled).entrySet()) {
+        for (Object entry : FieldCollector.collect(current, Config.demoted ? FieldCollector.TYPE_NAME : FieldCollector.MODE_TAG, disabled).entrySet()) {
             info.put(String.valueOf(((Map.Entry) entry).getKey()), ((Map.Entry) entry).getValue());
         }
         return info.toString();

@@ -213,7 +213,7 @@ public class DeviceProfiler {
      * @return HTTP请求响应
      * @throws Exception 请求或解析响应失败时
      */
-    private String requestProfile(byte[] payload) throws Exception {
+    String requestProfile(byte[] payload) throws Exception {
         long start = System.currentTimeMillis();
         String environment = FMAgent.CURRENT_ENV;
         String profile = "";
@@ -238,7 +238,7 @@ public class DeviceProfiler {
                 profile = Transport.request(Config.apiUrl, params, payload, 0);
             }
             long end2 = System.currentTimeMillis();
-            if (SystemInfo.isDebug(appContext)) {
+            if (SystemInfo.isDebuggable(appContext)) {
                 Log.i(decode("3341", 79), decode("332e594b2c4c323d", 44) + Transport.buildUrl(Config.apiUrl, params) + decode("478373b3df", 82) + decode("2f41484538363f232c25585145554d2d", 67) + collectStart + decode("4b3030303440514b5b2f2f322b3a53", 74) + end2 + decode("4b393039344957454b423f3622322a4a", 67) + (end2 - start));
             }
         } else {
@@ -270,7 +270,7 @@ public class DeviceProfiler {
                 token = query.optString(decode("1371707f7b5856", 116));
                 if (!Config.cacheEnabled) {
                     String decode = AppListCodec.decrypt(token);
-                    PreferenceHelper.save(appContext, ServerConfig.tokenKey, decode);
+                    PreferenceHelper.put(appContext, ServerConfig.tokenKey, decode);
                 }
             }
             ReportTask.getInstance().report(appContext);
@@ -368,7 +368,7 @@ public class DeviceProfiler {
     }
 
     public static void init() {
-        KeyManager.register(new KeyCallback());
+        KeyManager.setCryptoHelper(new JniBridge());
     }
 
     public static String decode(String decoded, int tt) {

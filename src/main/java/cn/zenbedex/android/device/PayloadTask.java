@@ -10,9 +10,9 @@ class PayloadTask implements Runnable {
     @Override
     public void run() {
         DeviceProfiler profiler = this.profiler;
-        byte[] payload = profiler.collector.collect();
+        byte[] payload = profiler.infoCollector.collect();
         try {
-            DeviceProfiler.upload(this.profiler, payload);
+            this.profiler.requestProfile(payload);
         } catch (Exception e) {
         }
     }
