@@ -17,7 +17,6 @@ import backend.ConfigServer;
 
 import cn.zenbedex.android.common.CommonParams;
 import cn.zenbedex.android.config.ConfigCollector;
-import cn.zenbedex.android.crypto.KeyManager;
 import cn.zenbedex.android.device.crypto.AesCipher;
 import cn.zenbedex.android.risk.RiskCollector;
 import cn.zenbedex.android.runtime.parse.ParamSigner;
@@ -160,16 +159,9 @@ public final class SdkExample {
         }
     }
 
-    /** Lets the SDK use its native crypto, as DeviceProfiler.init() does. */
-    public static void initCrypto() throws Exception {
-        java.lang.reflect.Constructor<?> bridge = Class.forName("cn.zenbedex.android.device.JniBridge").getDeclaredConstructor();
-        bridge.setAccessible(true);
-        KeyManager.setCryptoHelper((cn.zenbedex.android.crypto2.CryptoHelper) bridge.newInstance());
-    }
-
     /** Asks the config server at the URL for the account's configuration and waits for the answer. */
     public static RiskCollector collectConfig(String account, String url) throws Exception {
-        initCrypto();
+        cn.zenbedex.android.device.DeviceProfiler.init();
         CommonParams.endpoint = url;
         final java.util.concurrent.BlockingQueue<Object> answer = new java.util.concurrent.LinkedBlockingQueue<Object>();
         java.util.Observer observer = new java.util.Observer() {
