@@ -7,11 +7,9 @@ import cn.zenbedex.android.collect.core.Collector;
  */
 class CollectTask implements Runnable {
 
-    private final DeviceCollector deviceCollector;
     private final Collector collector;
 
     CollectTask(DeviceCollector deviceCollector, Collector collector) {
-        this.deviceCollector = deviceCollector;
         this.collector = collector;
     }
 

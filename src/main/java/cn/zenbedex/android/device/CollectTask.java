@@ -10,12 +10,10 @@ import java.util.concurrent.CountDownLatch;
 class CollectTask implements Runnable {
 
     private final DeviceProfiler profiler;
-    private final RiskCollector collector;
     private final CountDownLatch latch;
 
     CollectTask(DeviceProfiler profiler, RiskCollector collector, CountDownLatch latch) {
         this.profiler = profiler;
-        this.collector = collector;
         this.latch = latch;
     }
 

@@ -6,12 +6,10 @@ import org.json.JSONArray;
  * One parameter item of DeviceParams: its type and six values.
  */
 abstract class ParamItem {
-    final DeviceParams params;
     private final int type;
     private final int[] values;
 
     ParamItem(DeviceParams params, int type, int... values) {
-        this.params = params;
         this.type = type;
         this.values = values;
     }

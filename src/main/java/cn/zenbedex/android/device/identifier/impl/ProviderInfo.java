@@ -4,12 +4,10 @@ package cn.zenbedex.android.device.identifier.impl;
  * One row of the identifier provider: its value, code and expiry time.
  */
 class ProviderInfo {
-    final ProviderIdentifier identifier;
     String value;
     int id;
     long time;
 
     ProviderInfo(ProviderIdentifier identifier) {
-        this.identifier = identifier;
     }
 }
