@@ -127,8 +127,7 @@ public class DeviceInfoCollector {
             current = result;
         }
         if (current == null) {
-            collect();
-            return getInfoJson();
+            return new String(collect(), "UTF-8");
         }
         List disabled = ConfigCollector.collectLocal().getChecker().getDisabledKeys();
         JSONObject info = new JSONObject();
