@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The app in the Robolectric host, playing the game's Lua part for one job: it calls AppActivity's
  * static method for the job as the game does, registers the Lua functions it passes, and prints what
- * they receive and what the screen shows. Run through AppRunner; the job and its input are properties.
+ * they receive and what the screen shows, beside the app's log. Run through AppRunner; the job and its input are properties.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -27,6 +27,7 @@ public class AppStart {
     public void run() throws Exception {
         String job = System.getProperty("job", "start");
         String input = System.getProperty("input", "");
+        org.robolectric.shadows.ShadowLog.stream = System.out; // the app's log, as logcat shows it
         AppActivity app = App.launch();
         Activity screen = app;
         switch (job) {
