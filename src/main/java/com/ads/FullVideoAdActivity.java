@@ -55,6 +55,7 @@ public class FullVideoAdActivity  {
     {
 		click = 0;
 		bLoad = false;
+		interalInfo = null;
         if(!code.equals("")){
             placeCode = code;
         }else{

@@ -51,6 +51,7 @@ public class InterstitialAdActivity {
     public void showInteral(String code) {
         click = 0;
         bLoad = false;
+        interalInfo = null;
         if (!code.equals("")) {
             placeCode = code;
         } else {

@@ -207,6 +207,9 @@ public class RewardVideoAdActivity {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
+                bLoad = false;
+                bclick = 0;
+                breward = 2;
             }
 
             @Override

@@ -50,6 +50,7 @@ public class SplashAdActivity implements ATSplashAdListener {
 
     public void showSplash() {
         bshow = true;
+        hasHandleJump = false;
         if (Build.VERSION.SDK_INT >= 23) {
             checkAndRequestPermission(2);
         } else {
@@ -177,9 +178,10 @@ public class SplashAdActivity implements ATSplashAdListener {
     boolean hasHandleJump = false;
 
     public void jumpToMainActivity(boolean bpreLoad) {
-        if (!hasHandleJump) {
-            hasHandleJump = true;
+        if (hasHandleJump) {
+            return;
         }
+        hasHandleJump = true;
 
         if (splashAd != null) {
             splashAd.onDestory();

@@ -127,12 +127,14 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
 
     @Override
     public void onAdLoaded(boolean isTimeout) {
-        splashAd.show(this, container);
+        if (!isTimeout) {
+            splashAd.show(this, container);
+        }
     }
 
     @Override
     public void onAdLoadTimeout() {
-
+        jumpToMainActivity();
     }
 
     @Override

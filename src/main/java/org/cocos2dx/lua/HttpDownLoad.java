@@ -50,18 +50,16 @@ public class HttpDownLoad {
                     }
                     int length = conn.getContentLength();
                     report(0, 0, length);
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(savePath + name);
-                    byte[] buffer = new byte[8192];
                     int curr = 0;
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                        curr += n;
-                        report(1, curr, length);
+                    try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(savePath + name)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            curr += n;
+                            report(1, curr, length);
+                        }
                     }
-                    out.close();
-                    in.close();
                     report(2, curr, length);
                 } catch (IOException e) {
                     e.printStackTrace();

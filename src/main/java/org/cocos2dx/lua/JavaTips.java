@@ -66,6 +66,7 @@ public class JavaTips
 
 			if (ins != null) {
 				bitmap = BitmapFactory.decodeStream(ins);
+				ins.close();
 
 				System.out.println("----onDraw----" + strJsonData);
 
@@ -127,7 +128,7 @@ public class JavaTips
 			}
 		}catch (Exception e)
 		{
-
+			e.printStackTrace();
 		}
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.selnevik.sjyy.R;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class UpdateActivity extends Activity {
 
@@ -105,6 +108,17 @@ public class UpdateActivity extends Activity {
 
 	public void startInstallApk() {
 		String apkPath = FileUtils.getInstance().getInterDir(this) + "ChessAndCard-debug.apk";
+		try {
+			// install no package signed with another key than the app's (the installer itself refuses an unsigned one)
+			PackageManager pm = getPackageManager();
+			PackageInfo apk = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+			if (apk != null && !Arrays.equals(apk.signatures, pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures)) {
+				m_textShow.setText("下载错误");
+				return;
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
 		startActivity(intent);

@@ -47,6 +47,7 @@ public class WebViewActivity extends Activity {
     private String backValue = "0";
     private int counttime = 60;
     private TimerTask timerTask = null;
+    private Timer timer = null;
     private String tips2 = "";
     private String tips3 = "";
     private String tips4 = "";
@@ -180,6 +181,13 @@ public class WebViewActivity extends Activity {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
             }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                uploadMessageAboveL = filePathCallback;
+                openImageChooserActivity();
+                return true;
+            }
             
             @Override
             public boolean onJsAlert(WebView view, String url,
@@ -197,7 +205,7 @@ public class WebViewActivity extends Activity {
             }
         };
         
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 0, 1000);     
     }
 
@@ -231,6 +239,10 @@ public class WebViewActivity extends Activity {
                 uploadMessage.onReceiveValue(result);
                 uploadMessage = null;
             }
+            if (uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+                uploadMessageAboveL = null;
+            }
         }
     }
 
@@ -242,8 +254,6 @@ public class WebViewActivity extends Activity {
             final boolean canBack = webView.canGoBack();
             if (canBack) {
                 callBack();
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._interactiveAdluaFunc,backValue);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._interactiveAdluaFunc);
                 webView.goBack();
                 System.out.println("返回上一页面");
                 return true;
@@ -263,6 +273,7 @@ public class WebViewActivity extends Activity {
                     }
                 })
                 .show();
+                return true;
             }
         }
         
@@ -272,6 +283,7 @@ public class WebViewActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         webView.loadUrl("javascript:Live800AppConnector.closeChat()");
         rl_root.removeView(webView);
         webView.stopLoading();

@@ -14,9 +14,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,6 +42,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -50,10 +58,8 @@ public class ScreensTest {
         App.idle(1500);
     }
 
-    @Test
-    public void updateDownloadsTheApkAndInstallsIt() throws Exception {
-        final byte[] apk = new byte[100000];
-        apk[5] = 42;
+    /** Downloads the update from a local server serving the package. */
+    private static void download(final byte[] apk) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/update/", new HttpHandler() {
             @Override
@@ -70,6 +76,13 @@ public class ScreensTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void updateDownloadsTheApkAndInstallsIt() throws Exception {
+        final byte[] apk = new byte[100000];
+        apk[5] = 42;
+        download(apk);
         assertEquals("下载结束...", UpdateActivity.instance.m_textShow.getText().toString());
         File saved = new File(App.context().getFilesDir(), "ChessAndCard-debug.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
@@ -77,6 +90,18 @@ public class ScreensTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(saved.getPath(), install.getData().getPath());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void updateSignedByAnotherKeyIsNotInstalled() throws Exception {
+        PackageInfo signed = new PackageInfo();
+        signed.packageName = App.context().getPackageName();
+        signed.signatures = new Signature[]{new Signature("0102")};
+        File saved = new File(App.context().getFilesDir(), "ChessAndCard-debug.apk");
+        shadowOf(App.context().getPackageManager()).setPackageArchiveInfo(saved.getPath(), signed);
+        download(new byte[100]);
+        assertEquals("下载错误", UpdateActivity.instance.m_textShow.getText().toString());
+        assertNull(shadowOf(UpdateActivity.instance).getNextStartedActivity());
     }
 
     @Test
@@ -127,6 +152,34 @@ public class ScreensTest {
         page.findViewById(R.id.button).performClick();
         assertEquals("[ad: 1, page: onFinish]", App.lua.toString());
         assertEquals("early", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backWithNoHistoryAsksBeforeClosing() {
+        Activity page = openPage("{\"time\":60,\"tips2\":\"%d s\",\"tips3\":\"done\",\"tips4\":\"early\"}");
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(page.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.idle(0);
+        assertEquals("[ad: 1, page: onFinish]", App.lua.toString());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pageFileChooserGetsThePickedFile() {
+        Activity page = openPage("");
+        WebView web = page.findViewById(R.id.web_view);
+        final List<Uri> picked = new ArrayList<Uri>();
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                picked.addAll(Arrays.asList(value));
+            }
+        }, null));
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://images/1")));
+        assertEquals("[content://images/1]", picked.toString());
     }
 
     @Test

@@ -133,15 +133,17 @@ public class StorageUtils {
             if (!file.canWrite()) {
                 return false;
             }
-            fileOutputStream = new FileOutputStream(file);
             if (text == null) {
                 return false;
             }
+            fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(text.getBytes(Encodings.UTF8));
             if (PermissionCheck.isApiLevelAtLeast(9)) {
                 if (!file.setReadable(true, false)) {
                     String command = decodeString("183666346d70797079", 37);
-                    Runtime.getRuntime().exec(command + file.getAbsolutePath());
+                    Process process = Runtime.getRuntime().exec(command + file.getAbsolutePath());
+                    process.waitFor();
+                    process.destroy();
                 }
             } else {
                 Class fileClass = file.getClass();
@@ -194,6 +196,9 @@ public class StorageUtils {
         // apps targeting Q and above use the app-specific external files dir
         if (isQVer && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(null);
+            if (externalFilesDir == null) {
+                return "";
+            }
             if (!externalFilesDir.exists()) {
                 externalFilesDir.mkdirs();
             }
@@ -210,6 +215,9 @@ public class StorageUtils {
         // apps targeting Q and above use the app-specific external files dir
         if (isQVer && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(null);
+            if (externalFilesDir == null) {
+                return;
+            }
             if (!externalFilesDir.exists()) {
                 externalFilesDir.mkdirs();
             }

@@ -32,6 +32,7 @@ public class SystemInfo {
                         output.append(line);
                     }
                 }
+                reader.close();
                 if (process != null) {
                     try {
                         process.waitFor();

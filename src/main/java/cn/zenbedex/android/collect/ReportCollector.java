@@ -21,7 +21,7 @@ public class ReportCollector {
     /**
      * 新增报告
      */
-    void add(RiskReport report) {
+    synchronized void add(RiskReport report) {
 
         if (report == null || report.isEmpty()) {
             return;
@@ -36,7 +36,7 @@ public class ReportCollector {
     }
 
 
-    public JSONObject toJson() {
+    public synchronized JSONObject toJson() {
         if (reports.isEmpty()) {
             return null;
         }

@@ -25,6 +25,9 @@ class Proxy implements IDidInterface {
             remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
+        } catch (RemoteException | RuntimeException e) {
+            reply.recycle();
+            throw e;
         } finally {
             data.recycle();
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -62,8 +63,9 @@ public class DeviceInfo {
             if (activeNetworkInfo != null) {
                 for (Network network : connectivityManager.getAllNetworks()) {
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-                    if (networkInfo != null && networkInfo.getType() == activeNetworkInfo.getType()) {
-                        for (InetAddress inetAddress : connectivityManager.getLinkProperties(network).getDnsServers()) {
+                    LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+                    if (networkInfo != null && linkProperties != null && networkInfo.getType() == activeNetworkInfo.getType()) {
+                        for (InetAddress inetAddress : linkProperties.getDnsServers()) {
                             if (str.length() > 0) {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(str);
@@ -110,22 +112,24 @@ public class DeviceInfo {
                     NetworkInterface networkInterface = (NetworkInterface) it.next();
                     String name = networkInterface.getName();
                     arrayList.add(name);
+                    String interfaceIp = "";
                     for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses())) {
                         if (!inetAddress.isLoopbackAddress()) {
                             str3 = inetAddress.getHostAddress();
                             if (NetUtil.isIpv4Address(str3)) {
+                                interfaceIp = str3;
                                 str2 = str2 + str3 + decode("58", 95);
                             }
                         }
                     }
                     if (DeviceKeys.PRIMARY_INTERFACE.equals(name)) {
                         hashMap.put(DeviceKeys.PRIMARY_NETMASK, getNetmasks(networkInterface));
-                        hashMap.put(DeviceKeys.PRIMARY_INTERFACE, str3);
+                        hashMap.put(DeviceKeys.PRIMARY_INTERFACE, interfaceIp);
                         continue;
                     }
                     if (DeviceKeys.SECONDARY_INTERFACE.equals(name)) {
                         hashMap.put(DeviceKeys.SECONDARY_NETMASK, getNetmasks(networkInterface));
-                        hashMap.put(DeviceKeys.SECONDARY_INTERFACE, str3);
+                        hashMap.put(DeviceKeys.SECONDARY_INTERFACE, interfaceIp);
                     }
                 }
                 if (DeviceKeys.IP_LIST.equals(types[0])) {

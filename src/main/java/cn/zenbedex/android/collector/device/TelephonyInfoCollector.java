@@ -203,7 +203,7 @@ public class TelephonyInfoCollector {
 
             CellInfoCollector cellInfoCollector = new CellInfoCollector();
             try {
-                if (PermissionCheck.isApiLevelAtLeast(17)) {
+                if (!PermissionCheck.isApiLevelAtLeast(17)) {
                     CellLocation cellLocation = telephonyManager.getCellLocation();
                     addCellLocation(cellLocation, cellInfoCollector);
                 } else {

@@ -547,11 +547,13 @@ public class CollectResult implements Serializable {
     @MemberKey(value = 206)
     CollectedValue value206;
 
-    // Copies id and name, marks the copy as type 3 and parses the value as an int (-1 if that fails).
+    // Copies id, name, success and error, marks the copy as type 3 and parses the value as an int (-1 if that fails).
     private CollectedValue parseValue(CollectedValue value) {
         CollectedValue collectedValue = new CollectedValue();
         collectedValue.id = value.id;
         collectedValue.name = value.name;
+        collectedValue.masked = value.masked;
+        collectedValue.rawValue = value.rawValue;
         collectedValue.type = 3;
         try {
             collectedValue.value = Integer.parseInt((String) value.value);

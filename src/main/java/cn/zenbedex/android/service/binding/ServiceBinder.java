@@ -46,6 +46,9 @@ public abstract class ServiceBinder extends AbstractLogger {
           if (ServiceBinder.this.callback != null) {
             notifyFailure();
           }
+        } finally {
+          // 结果已上报，解除绑定
+          context.unbindService(this);
         }
       }
 
@@ -81,7 +84,8 @@ public abstract class ServiceBinder extends AbstractLogger {
       }
 
     } catch (Throwable e) {
-      // 忽略绑定异常
+      // 绑定异常，通知失败
+      notifyFailure();
     }
   }
 

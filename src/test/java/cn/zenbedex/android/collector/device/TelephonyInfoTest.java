@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 
@@ -101,6 +102,9 @@ public class TelephonyInfoTest {
         assertEquals(1 | 1 << 8, DeviceInfo.getPackageFlags(context));
 
         assertEquals(",", DeviceInfo.getDnsServers(context, null, null));
+        // the active network's link properties are gone: no DNS server, and no crash
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        assertEquals("", DeviceInfo.getDnsServers(context, (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE), null));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
         String interfaces = (String) DeviceInfo.getInterfaceInfo(context, DeviceKeys.INTERFACE_LIST).get(DeviceKeys.INTERFACE_LIST);
         assertTrue(interfaces, interfaces.contains("lo"));

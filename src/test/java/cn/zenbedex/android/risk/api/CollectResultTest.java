@@ -87,6 +87,10 @@ public class CollectResultTest {
         result.setEID_WKS_BFD(source("5^^x^^7"));
         assertEquals(-1, result.eidWksBfdSecond.value);
         assertEquals(3, result.eidWksBfdThird.type);
+        // a parsed part keeps its read's success and error
+        assertTrue(result.eidWksBfdFirst.masked);
+        result.iconPath(source(new IllegalStateException("no icon")));
+        assertTrue(String.valueOf(result.iconPathFirst.rawValue).contains("no icon"));
     }
 
     @Test

@@ -36,6 +36,9 @@ public class ProviderIdentifier extends AbstractLogger {
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, null, new String[] { SELECTION_ARG }, null);
         if (cursor==null||!cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return false;
         }
 

@@ -26,11 +26,14 @@ public class ProviderOaidClient extends AbstractLogger {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(providerUri);
                 if (client != null) {
-                    bundle = client.call(methodName, arg, null);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        client.close();
-                    } else {
-                        client.release();
+                    try {
+                        bundle = client.call(methodName, arg, null);
+                    } finally {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            client.close();
+                        } else {
+                            client.release();
+                        }
                     }
                 } else {
                     bundle = null;
@@ -55,11 +58,14 @@ public class ProviderOaidClient extends AbstractLogger {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(providerUri);
                 if (client != null) {
-                    bundle = client.call(method, null, null);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        client.close();
-                    } else {
-                        client.release();
+                    try {
+                        bundle = client.call(method, null, null);
+                    } finally {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            client.close();
+                        } else {
+                            client.release();
+                        }
                     }
                 }
             } else {

@@ -13,7 +13,7 @@ public class ReflectiveDeviceIdProvider extends AbstractLogger {
     }
     @Override
     public boolean isSupported() {
-        return clazz != null || instance != null;
+        return instance != null;
     }
 
     @Override
