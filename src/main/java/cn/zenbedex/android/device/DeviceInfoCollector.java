@@ -45,18 +45,18 @@ public class DeviceInfoCollector {
         r.readDeviceInfo(s.get("HardwareInfoProvider"));
         r.readSome(s.get("SystemInfoProvider"));
         r.readLast(s.get("LocationTracker"));
-        r.setWKS_WKB_WIN(s.get("ThrowableSupplier"));
-        r.setVice_WKS_Emg(s.get("SecondaryFactory"));
+        r.setWKS_WKB_WIN(s.get("HookFlagsSupplier"));
+        r.setVice_WKS_Emg(s.get("StoredIntSupplier"));
         r.setCollected(s.get("ContextIdCollector"));
-        r.barragebul(s.get("FourthFactory"));
+        r.barragebul(s.get("MapFlagsSupplier"));
         r.magneticFank(s.get("SensorWindowInfoProvider"));
         r.setAndNotifyNative(s.get("SingletonCollector"));
-        r.minFeatures(s.get("SupplierFour"));
+        r.minFeatures(s.get("StackFlagsSupplier"));
         r.priv(s.get("ContextFactory"));
         r.passback(s.get("ContextInstanceProvider"));
         r.CR(s.get("ContextProvider"));
-        r.musicSign(s.get("ThirdFactory"));
-        r.prev_ip(s.get("ContextSupplierFive"));
+        r.musicSign(s.get("AppFileNamesSupplier"));
+        r.prev_ip(s.get("IpListSupplier"));
         r.setValue3(s.get("ContextTelephonyManagerProvider"));
         r.setValue4(s.get("ContextTelephonyProvider"));
         r.setValue5(s.get("TelephonyInfoProvider"));
@@ -64,11 +64,11 @@ public class DeviceInfoCollector {
         r.setValue7(s.get("NetworkProvider"));
         r.getValue9(s.get("LocationProvider"));
         r.getValue10(s.get("LocationIdCollector"));
-        r.getValue11(s.get("OaidServiceClient"));
+        r.getValue11(s.get("ConnectivitySupplier"));
         r.setValue12(s.get("WifiInfoProvider"));
-        r.setValue13(s.get("AppContextSupplier"));
+        r.setValue13(s.get("WifiSsidSupplier"));
         r.setValue14(s.get("WifiMacSupplier"));
-        r.setValue15(s.get("ContextSupplierOne"));
+        r.setValue15(s.get("InterfaceListSupplier"));
         r.setValue16(s.get("ActivityManagerSupplier"));
         r.setValue17(s.get("ProcessInfoProvider"));
         r.setValue18(s.get("ServiceSupplier"));
@@ -78,7 +78,7 @@ public class DeviceInfoCollector {
         r.setValue22(s.get("ResourceDetailProvider"));
         r.setValue23(s.get("ResourceInfoProvider"));
         r.setValue24(s.get("ContextSupplier"));
-        r.setValue25(s.get("ContextSupplierTwo"));
+        r.setValue25(s.get("OrientationSupplier"));
         r.setValue26(s.get("AccountInfoProvider"));
         r.setValue27(s.get("LocaleInfoProvider"));
         r.setStatus(s.get("EnabledProvider"));
@@ -101,11 +101,11 @@ public class DeviceInfoCollector {
         r.setReference(s.get("ResultSupplier"));
         r.setAttribute(s.get("FreshDeviceProvider"));
         r.readTwo(join(s.get("DefaultProvider"), s.get("ProviderHolder")));
-        r.readMore(join(s.get("ServiceHolder"), s.get("ServiceHolder2")));
+        r.readMore(join(s.get("ServiceHolder"), s.get("BootloaderSupplier")));
         r.parseValues(join(s.get("SimpleProvider"), s.get("SingletonFactory")));
         r.setBFD_WKS_EID(join(s.get("InstanceHolder"), s.get("DefaultCollector")));
-        r.setRange(join(s.get("ContextSupplierSix"), s.get("EmptySupplier")));
-        r.setKeyValue(join(s.get("SupplierThree"), s.get("DelegatingCollector")));
+        r.setRange(join(s.get("PlaceholderSupplier"), s.get("EmptySupplier")));
+        r.setKeyValue(join(s.get("PairValueSupplier"), s.get("DelegatingCollector")));
         synchronized (this) {
             result = r;
         }

@@ -18,6 +18,6 @@ final class AccountInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createAccountInfo(context);
+        return ObjectFactory.accountCount(context);
     }
 }

@@ -21,6 +21,6 @@ final class ActivityManagerSupplier implements Supplier{
 
     @Override
     public Object get() {
-        return ObjectFactory.createManagerInfo(context, manager);
+        return ObjectFactory.totalMemory(context, manager);
     }
 }

@@ -21,6 +21,6 @@ final class ApplicationInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.getApplicationInfo(context);
+        return ObjectFactory.appVersion(context);
     }
 }

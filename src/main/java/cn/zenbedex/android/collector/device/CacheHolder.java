@@ -14,6 +14,6 @@ final class CacheHolder implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.getCacheInfo();
+        return ObjectFactory.availableDataBytes();
     }
 }

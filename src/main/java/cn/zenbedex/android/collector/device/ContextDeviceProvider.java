@@ -16,7 +16,7 @@ final class ContextDeviceProvider implements Collector.TelephonyContextProvider 
 
     @Override
     public Object get() {
-        return ObjectFactory.contextDeviceValue(context);
+        return ObjectFactory.androidId(context);
     }
 
 }

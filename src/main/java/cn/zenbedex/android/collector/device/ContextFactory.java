@@ -18,6 +18,6 @@ final class ContextFactory implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ObjectFactory.createFromContext(context);
+        return ObjectFactory.signatureHash(context);
     }
 }

@@ -21,6 +21,6 @@ final class ContextInfoProvider implements Provider {
     @Override
     public Object get()  {
 
-        return ObjectFactory.getContextInfo(context);
+        return ObjectFactory.packageName(context);
     }
 }

@@ -18,6 +18,6 @@ final class ContextInfoSupplier implements Supplier{
 
     @Override
     public Object get() {
-        return ObjectFactory.createContextInfo(context);
+        return ObjectFactory.installedApps(context);
     }
 }

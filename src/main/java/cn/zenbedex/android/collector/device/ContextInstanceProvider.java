@@ -16,6 +16,6 @@ final class ContextInstanceProvider implements Providers.Provider {
 
     @Override
     public Object provide() {
-        return ObjectFactory.createForContext(this.context);
+        return ObjectFactory.apkTailHash(this.context);
     }
 }

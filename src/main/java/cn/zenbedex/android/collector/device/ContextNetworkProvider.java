@@ -26,7 +26,7 @@ final class ContextNetworkProvider implements Collector.TelephonyContextProvider
 
     @Override
     public Object get() {
-        return ObjectFactory.networkValue(context,
+        return ObjectFactory.dnsServers(context,
                 connectivityManager, wifiManager);
     }
 

@@ -34,6 +34,6 @@ final class ContextProvider implements Task {
 
     @Override
     public Object call() {
-        return ObjectFactory.contextSource(context);
+        return ObjectFactory.packageFlags(context);
     }
 }

@@ -16,7 +16,7 @@ final class ContextSettingsProvider implements Collector.TelephonyContextProvide
 
     @Override
     public Object get() {
-        return ObjectFactory.contextSettingsValue(context);
+        return ObjectFactory.adbEnabled(context);
     }
 
 }

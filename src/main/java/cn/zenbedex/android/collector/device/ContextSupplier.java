@@ -16,7 +16,7 @@ final class ContextSupplier implements Supplier {
   }
 
   @Override public Object get() {
-    return ObjectFactory.contextValue(context);
+    return ObjectFactory.screenSize(context);
   }
 
 }

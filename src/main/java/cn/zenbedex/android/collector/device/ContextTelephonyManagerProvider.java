@@ -20,7 +20,7 @@ final class ContextTelephonyManagerProvider implements Collector.TelephonyContex
 
     @Override
     public Object get() {
-        return ObjectFactory.telephonyManagerValue(context,
+        return ObjectFactory.telephonyDeviceInfo(context,
                 telephonyManager);
     }
 

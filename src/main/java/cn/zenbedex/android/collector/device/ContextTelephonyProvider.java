@@ -21,7 +21,7 @@ final class ContextTelephonyProvider implements Collector.TelephonyContextProvid
 
     @Override
     public Object get() {
-        return ObjectFactory.telephonyValue(context,
+        return ObjectFactory.telephonyBasicInfo(context,
                 telephonyManager);
     }
 }

@@ -40,7 +40,7 @@ final class ContextValueProvider implements Task {
      */
     @Override
     public Object call() {
-        return ObjectFactory.contextValue(context);
+        return ObjectFactory.screenSize(context);
     }
 
 }

@@ -31,6 +31,6 @@ final class DefaultProvider implements Task {
      */
     @Override
     public Object call() {
-        return ObjectFactory.defaultValue();
+        return ObjectFactory.board();
     }
 }

@@ -12,6 +12,6 @@ final class DefaultSupplier implements Supplier{
 
     @Override
     public Object get() {
-        return ObjectFactory.createDefault();
+        return ObjectFactory.brand();
     }
 }

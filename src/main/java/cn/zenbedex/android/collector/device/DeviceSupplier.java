@@ -16,7 +16,7 @@ final class DeviceSupplier implements Supplier {
   }
 
   @Override public Object get() {
-    return ObjectFactory.deviceValue(context);
+    return ObjectFactory.model(context);
   }
 
 }

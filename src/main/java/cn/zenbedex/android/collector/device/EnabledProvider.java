@@ -45,6 +45,6 @@ final class EnabledProvider implements Task {
      * @return
      */
     public Boolean query() {
-        return ObjectFactory.isEnabled(context);
+        return ObjectFactory.isDebuggable(context);
     }
 }

@@ -44,6 +44,6 @@ final class FlagProvider implements Task {
      * @return
      */
     public Boolean query() {
-        return ObjectFactory.isFlagEnabled(context);
+        return ObjectFactory.isDevelopmentEnabled(context);
     }
 }

@@ -12,6 +12,6 @@ final class FreshDeviceProvider implements Collector.TelephonyContextProvider {
 
     @Override
     public Object get() {
-        return ObjectFactory.freshDeviceValue();
+        return ObjectFactory.device();
     }
 }

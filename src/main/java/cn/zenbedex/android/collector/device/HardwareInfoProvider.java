@@ -13,6 +13,6 @@ final class HardwareInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createHardwareInfo();
+        return ObjectFactory.hardware();
     }
 }

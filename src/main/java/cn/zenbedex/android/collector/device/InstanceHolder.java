@@ -10,6 +10,6 @@ final class InstanceHolder implements Providers.Provider {
 
     @Override
     public final Object provide() {
-        return ObjectFactory.create();
+        return ObjectFactory.elapsedRealtime();
     }
 }

@@ -11,6 +11,6 @@ final class InstanceSupplier implements Supplier {
   }
 
   @Override public Object get() {
-    return ObjectFactory.instanceValue();
+    return ObjectFactory.manufacturer();
   }
 }

@@ -17,6 +17,6 @@ final class LocaleInfoProvider implements Provider {
 
     @Override
     public Object get() {
-        return ObjectFactory.createLocaleInfo(context);
+        return ObjectFactory.locale(context);
     }
 }

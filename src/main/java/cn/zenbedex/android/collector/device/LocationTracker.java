@@ -19,6 +19,6 @@ final class LocationTracker implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.getLocationInfo();
+        return ObjectFactory.timeZone();
     }
 }

@@ -22,7 +22,7 @@ final class LongFactory implements ThrowingSupplier {
     }
 
     public Long getLong() {
-        return ObjectFactory.createLong(context);
+        return ObjectFactory.firstInstallTime(context);
     }
 
 }

@@ -63,6 +63,6 @@ final class NetworkProvider implements Task {
      */
     @Override
     public Object call() {
-        return ObjectFactory.networkInfo(context, wifiManager, connectivityManager, telephonyManager);
+        return ObjectFactory.networkType(context, wifiManager, connectivityManager, telephonyManager);
     }
 }

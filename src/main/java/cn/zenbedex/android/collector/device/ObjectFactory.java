@@ -54,71 +54,71 @@ final class ObjectFactory {
 
     // ---- the device's build ----
 
-    static Object createHardwareInfo() {
+    static Object hardware() {
         return Build.HARDWARE;
     }
 
-    static Object createDefault() {
+    static Object brand() {
         return Build.BRAND;
     }
 
-    static Object defaultValue() {
+    static Object board() {
         return Build.BOARD;
     }
 
-    static Object freshDeviceValue() {
+    static Object device() {
         return Build.DEVICE;
     }
 
-    static Object instanceValue() {
+    static Object manufacturer() {
         return Build.MANUFACTURER;
     }
 
-    static Object providers() {
+    static Object product() {
         return Build.PRODUCT;
     }
 
-    static Object resultValue() {
+    static Object buildId() {
         return Build.ID;
     }
 
-    static Object services() {
+    static Object buildHost() {
         return Build.HOST;
     }
 
-    static Object getServiceInfo() {
+    static Object bootloader() {
         return Build.BOOTLOADER;
     }
 
-    static Object singletonValue() {
+    static Object buildTags() {
         return Build.TAGS;
     }
 
-    static Object singletonDeviceValue() {
+    static Object display() {
         return Build.DISPLAY;
     }
 
-    static Object singletonCheckedValue() {
+    static Object radioVersion() {
         return Build.getRadioVersion();
     }
 
-    static Object getSystemInfo() {
+    static Object release() {
         return Build.VERSION.RELEASE;
     }
 
-    static Object simpleValue() {
+    static Object sdkInt() {
         return Build.VERSION.SDK_INT;
     }
 
-    static Object singletonThrowingValue() {
+    static Object osVersion() {
         return System.getProperty("os.version");
     }
 
-    static Object throwingValue() {
+    static Object processorCount() {
         return Runtime.getRuntime().availableProcessors();
     }
 
-    static Object create() {
+    static Object elapsedRealtime() {
         return SystemClock.elapsedRealtime();
     }
 
@@ -126,161 +126,161 @@ final class ObjectFactory {
         return "";
     }
 
-    static Object getLocationInfo() {
+    static Object timeZone() {
         return TimeZone.getDefault().getID();
     }
 
-    static Object getCacheInfo() {
+    static Object availableDataBytes() {
         return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
     }
 
     // ---- the device's checks (DeviceInfo) ----
 
-    static Object createFour() {
+    static Object stackFlags() {
         return DeviceInfo.getStackFlags();
     }
 
-    static Object createFourth() {
+    static Object mapFlags() {
         return DeviceInfo.getMapFlags();
     }
 
-    static Object createFifth() {
+    static Object hookFlags() {
         return DeviceInfo.getHookFlags();
     }
 
-    static Object createSecondary() {
+    static Object storedInt() {
         return DeviceInfo.getStoredInt();
     }
 
-    static Object createThird() {
+    static Object appFileNames() {
         return DeviceInfo.getAppFileNames();
     }
 
-    static Object createThree() {
+    static Object pairValue() {
         return DeviceInfo.getPairValue();
     }
 
-    static Object contextSource(Context context) {
+    static Object packageFlags(Context context) {
         return DeviceInfo.getPackageFlags(context);
     }
 
-    static Object createFromContext(Context context) {
+    static Object signatureHash(Context context) {
         return DeviceInfo.getSignatureHash(context);
     }
 
-    static Object createForContext(Context context) {
+    static Object apkTailHash(Context context) {
         return DeviceInfo.getApkTailHash(context);
     }
 
-    static Object contextDeviceValue(Context context) {
+    static Object androidId(Context context) {
         return DeviceInfo.getAndroidId(context);
     }
 
-    static Object getApplicationInfo(Context context) {
+    static Object appVersion(Context context) {
         return DeviceInfo.getAppVersion(context);
     }
 
-    static Object createSix(Context context) {
+    static Object placeholder(Context context) {
         return DeviceInfo.getPlaceholder(context);
     }
 
-    static Object createOne(Context context) {
+    static Object interfaceList(Context context) {
         return DeviceInfo.getInterfaceInfo(context, DeviceKeys.INTERFACE_LIST).get(DeviceKeys.INTERFACE_LIST);
     }
 
-    static Object createFive(Context context) {
+    static Object ipList(Context context) {
         return DeviceInfo.getInterfaceInfo(context, DeviceKeys.IP_LIST).get(DeviceKeys.IP_LIST);
     }
 
-    static Object networkValue(Context context, ConnectivityManager connectivityManager, WifiManager wifiManager) {
+    static Object dnsServers(Context context, ConnectivityManager connectivityManager, WifiManager wifiManager) {
         return DeviceInfo.getDnsServers(context, connectivityManager, wifiManager);
     }
 
     // ---- the app and its context ----
 
-    static Object getContextInfo(Context context) {
+    static Object packageName(Context context) {
         return context.getPackageName();
     }
 
-    static Long createLong(Context context) {
+    static Long firstInstallTime(Context context) {
         return SystemInfo.getPackageInfo(context.getPackageManager(), context.getPackageName()).firstInstallTime;
     }
 
-    static Object createPackageInfo(Context context) {
+    static Object knownApps(Context context) {
         return AppScanner.getInstance().scan(context.getPackageManager());
     }
 
-    static Object createContextInfo(Context context) {
+    static Object installedApps(Context context) {
         return AppScanner2.scanInstalledApps(context);
     }
 
-    static Object getProcessInfo(Context context, ActivityManager activityManager) {
+    static Object runningTasks(Context context, ActivityManager activityManager) {
         return AppScanner2.scanRunningTasks(context, activityManager);
     }
 
-    static Boolean isEnabled(Context context) {
+    static Boolean isDebuggable(Context context) {
         return SystemInfo.isDebuggable(context);
     }
 
-    static Boolean isFlagEnabled(Context context) {
+    static Boolean isDevelopmentEnabled(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1;
     }
 
-    static Object contextSettingsValue(Context context) {
+    static Object adbEnabled(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
     }
 
-    static Object getPropertyValue(Context context) {
+    static Object fingerprint(Context context) {
         return SystemInfo.getProperty("ro.build.fingerprint");
     }
 
-    static Object createAccountInfo(Context context) {
+    static Object accountCount(Context context) {
         return AccountManager.get(context).getAccounts().length;
     }
 
-    static Object createLocaleInfo(Context context) {
+    static Object locale(Context context) {
         return Locale.getDefault().toString();
     }
 
-    static Object contextValue(Context context) {
+    static Object screenSize(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels + "x" + context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    static Object createResourceInfo(Context context) {
+    static Object densityDpi(Context context) {
         return context.getResources().getDisplayMetrics().densityDpi;
     }
 
-    static Object getResourceInfo(Context context) {
+    static Object fontScale(Context context) {
         return context.getResources().getConfiguration().fontScale;
     }
 
-    static Object resourceValue(Context context) {
+    static Object scaledDensity(Context context) {
         return context.getResources().getDisplayMetrics().scaledDensity;
     }
 
-    static Object createTwo(Context context) {
+    static Object orientation(Context context) {
         return context.getResources().getConfiguration().orientation;
     }
 
-    static Object deviceValue(Context context) {
+    static Object model(Context context) {
         return Build.MODEL;
     }
 
-    static Object serviceValue(Context context) {
+    static Object runningServiceCount(Context context) {
         return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(100).size();
     }
 
-    static Object createStorageInfo(Context context) {
+    static Object totalDataBytes(Context context) {
         return new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes();
     }
 
-    static Object createManagerInfo(Context context, ActivityManager manager) {
+    static Object totalMemory(Context context, ActivityManager manager) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
         return memoryInfo.totalMem;
     }
 
-    static Object createSensorWindowInfo(Context context, SensorManager sensorManager, WindowManager windowManager) {
+    static Object sensorsAndRotation(Context context, SensorManager sensorManager, WindowManager windowManager) {
         return sensorManager.getSensorList(Sensor.TYPE_ALL).size() + "," + windowManager.getDefaultDisplay().getRotation();
     }
 
@@ -290,40 +290,40 @@ final class ObjectFactory {
 
     // ---- networks and telephony ----
 
-    static Object wifiValue(Context context, WifiManager wifiManager) {
+    static Object ssid(Context context, WifiManager wifiManager) {
         WifiInfo info = wifiManager.getConnectionInfo();
         return info == null ? "" : info.getSSID();
     }
 
-    static Object createWifiInfo(Context context, WifiManager wifiManager) {
+    static Object bssid(Context context, WifiManager wifiManager) {
         WifiInfo info = wifiManager.getConnectionInfo();
         return info == null ? "" : info.getBSSID();
     }
 
-    static String createWifiMac(Context context, WifiManager wifiManager) {
+    static String macAddress(Context context, WifiManager wifiManager) {
         return SystemInfo.getMacAddress();
     }
 
-    static Object createConnectivityInfo(Context context, ConnectivityManager connectivityManager) {
+    static Object isConnected(Context context, ConnectivityManager connectivityManager) {
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    static Object networkInfo(Context context, WifiManager wifiManager, ConnectivityManager connectivityManager,
+    static Object networkType(Context context, WifiManager wifiManager, ConnectivityManager connectivityManager,
                               TelephonyManager telephonyManager) {
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info == null ? "" : info.getTypeName();
     }
 
-    static Object telephonyManagerValue(Context context, TelephonyManager telephonyManager) {
+    static Object telephonyDeviceInfo(Context context, TelephonyManager telephonyManager) {
         return new JSONObject(TelephonyInfoCollector.collectDeviceInfo(context, telephonyManager)).toString();
     }
 
-    static Object telephonyValue(Context context, TelephonyManager telephonyManager) {
+    static Object telephonyBasicInfo(Context context, TelephonyManager telephonyManager) {
         return new JSONObject(TelephonyInfoCollector.collectBasicInfo(context, telephonyManager)).toString();
     }
 
-    static Object createTelephonyInfo(Context context, TelephonyManager telephonyManager) {
+    static Object simSerial(Context context, TelephonyManager telephonyManager) {
         return TelephonyInfoCollector.collectSimSerial(context, telephonyManager);
     }
 }

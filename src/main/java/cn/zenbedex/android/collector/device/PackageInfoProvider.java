@@ -19,6 +19,6 @@ final class PackageInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createPackageInfo(this.context);
+        return ObjectFactory.knownApps(this.context);
     }
 }

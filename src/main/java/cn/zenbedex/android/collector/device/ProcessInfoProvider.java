@@ -24,6 +24,6 @@ final class ProcessInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.getProcessInfo(context, activityManager);
+        return ObjectFactory.runningTasks(context, activityManager);
     }
 }

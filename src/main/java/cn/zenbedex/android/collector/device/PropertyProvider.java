@@ -38,7 +38,7 @@ final class PropertyProvider implements Provider {
 
         if (TextUtils.isEmpty(cachedValue)) {
 
-            return ObjectFactory.getPropertyValue(context);
+            return ObjectFactory.fingerprint(context);
         } else {
 
             return cachedValue;

@@ -17,6 +17,6 @@ final class ProviderHolder implements Task {
 
     @Override
     public Object call() {
-        return ObjectFactory.providers();
+        return ObjectFactory.product();
     }
 }

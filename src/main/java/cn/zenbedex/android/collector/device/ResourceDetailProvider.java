@@ -18,7 +18,7 @@ final class ResourceDetailProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createResourceInfo(context);
+        return ObjectFactory.densityDpi(context);
     }
 
 }

@@ -21,6 +21,6 @@ final class ResourceInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.getResourceInfo(context);
+        return ObjectFactory.fontScale(context);
     }
 }

@@ -16,7 +16,7 @@ final class ResourceSupplier implements Supplier {
   }
 
   @Override public Object get() {
-    return ObjectFactory.resourceValue(context);
+    return ObjectFactory.scaledDensity(context);
   }
 
 }

@@ -12,6 +12,6 @@ final class ResultSupplier implements Supplier {
   }
 
   @Override public Object get() {
-    return ObjectFactory.resultValue();
+    return ObjectFactory.buildId();
   }
 }

@@ -24,7 +24,7 @@ final class SensorWindowInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createSensorWindowInfo(context, sensorManager, windowManager);
+        return ObjectFactory.sensorsAndRotation(context, sensorManager, windowManager);
     }
 
 }

@@ -17,6 +17,6 @@ final class ServiceHolder implements Task {
 
     @Override
     public Object call() {
-        return ObjectFactory.services();
+        return ObjectFactory.buildHost();
     }
 }

@@ -16,7 +16,7 @@ final class ServiceSupplier implements Supplier {
   }
 
   @Override public Object get() {
-    return ObjectFactory.serviceValue(context);
+    return ObjectFactory.runningServiceCount(context);
   }
 
 }

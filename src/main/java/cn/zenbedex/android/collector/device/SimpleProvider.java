@@ -31,6 +31,6 @@ final class SimpleProvider implements Task {
      */
     @Override
     public Object call() {
-        return ObjectFactory.simpleValue();
+        return ObjectFactory.sdkInt();
     }
 }

@@ -10,7 +10,7 @@ final class SingletonCheckedProvider implements Collector.TelephonyContextProvid
 
     @Override
     public Object get() throws Throwable {
-        return ObjectFactory.singletonCheckedValue();
+        return ObjectFactory.radioVersion();
     }
 
 }

@@ -10,6 +10,6 @@ final class SingletonDeviceProvider implements Collector.TelephonyContextProvide
 
     @Override
     public Object get() {
-        return ObjectFactory.singletonDeviceValue();
+        return ObjectFactory.display();
     }
 }

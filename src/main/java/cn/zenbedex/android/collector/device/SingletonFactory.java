@@ -13,6 +13,6 @@ final class SingletonFactory implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ObjectFactory.create();
+        return ObjectFactory.elapsedRealtime();
     }
 }

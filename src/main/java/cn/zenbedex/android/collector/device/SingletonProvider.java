@@ -10,6 +10,6 @@ final class SingletonProvider implements Collector.TelephonyContextProvider {
 
     @Override
     public Object get() {
-        return ObjectFactory.singletonValue();
+        return ObjectFactory.buildTags();
     }
 }

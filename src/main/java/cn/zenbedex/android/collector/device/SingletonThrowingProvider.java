@@ -10,6 +10,6 @@ final class SingletonThrowingProvider implements Collector.TelephonyContextProvi
 
     @Override
     public Object get() throws Throwable {
-        return ObjectFactory.singletonThrowingValue();
+        return ObjectFactory.osVersion();
     }
 }

@@ -18,6 +18,6 @@ final class StorageInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createStorageInfo(context);
+        return ObjectFactory.totalDataBytes(context);
     }
 }

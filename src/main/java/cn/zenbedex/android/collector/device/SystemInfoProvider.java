@@ -13,6 +13,6 @@ final class SystemInfoProvider implements Provider {
     @Override
     public Object get() throws Throwable {
 
-        return ObjectFactory.getSystemInfo();
+        return ObjectFactory.release();
     }
 }

@@ -21,6 +21,6 @@ final class TelephonyInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createTelephonyInfo(context, telephonyManager);
+        return ObjectFactory.simSerial(context, telephonyManager);
     }
 }

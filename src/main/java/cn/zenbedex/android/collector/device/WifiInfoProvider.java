@@ -21,6 +21,6 @@ final class WifiInfoProvider implements Provider {
     @Override
     public Object get() {
 
-        return ObjectFactory.createWifiInfo(context, wifiManager);
+        return ObjectFactory.bssid(context, wifiManager);
     }
 }

@@ -30,6 +30,6 @@ final class WifiMacSupplier implements Supplier
 
     public String getMac()
     {
-        return ObjectFactory.createWifiMac(context, wifiManager);
+        return ObjectFactory.macAddress(context, wifiManager);
     }
 }

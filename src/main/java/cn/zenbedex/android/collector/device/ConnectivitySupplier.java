@@ -4,24 +4,24 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import cn.zenbedex.android.collector.device.device.Provider;
 
-final class OaidServiceClient implements Provider {
+final class ConnectivitySupplier implements Provider {
 
     private final ConnectivityManager connectivityManager;
     private final Context context;
 
 
-    private OaidServiceClient(Context context, ConnectivityManager connectivityManager) {
+    private ConnectivitySupplier(Context context, ConnectivityManager connectivityManager) {
         this.context = context;
         this.connectivityManager = connectivityManager;
     }
 
-    static OaidServiceClient create(Context context, ConnectivityManager connectivityManager) {
-        return new OaidServiceClient(context, connectivityManager);
+    static ConnectivitySupplier create(Context context, ConnectivityManager connectivityManager) {
+        return new ConnectivitySupplier(context, connectivityManager);
     }
 
     @Override
     public Object get() {
 
-        return ObjectFactory.createConnectivityInfo(context, connectivityManager);
+        return ObjectFactory.isConnected(context, connectivityManager);
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import cn.zenbedex.android.collector.device.device.Supplier;
 
-final class ContextSupplierOne implements Supplier
+final class InterfaceListSupplier implements Supplier
 {
     private Context context;
     
-    private ContextSupplierOne(Context context)
+    private InterfaceListSupplier(Context context)
     {
         this.context = context;
     }
     
-    public static ContextSupplierOne create(Context context)
+    public static InterfaceListSupplier create(Context context)
     {
-        return new ContextSupplierOne(context);
+        return new InterfaceListSupplier(context);
     }
 
     /* (non-Javadoc)
@@ -24,7 +24,6 @@ final class ContextSupplierOne implements Supplier
     @Override
     public Object get()
     {
-        Object obj = ObjectFactory.createOne(context);
-        return obj;
+        return ObjectFactory.interfaceList(context);
     }
 }

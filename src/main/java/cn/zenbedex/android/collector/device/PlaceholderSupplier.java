@@ -4,24 +4,23 @@ import android.content.Context;
 
 import cn.zenbedex.android.collector.device.device.Supplier;
 
-final class ContextSupplierTwo implements Supplier
+final class PlaceholderSupplier implements Supplier
 {
     private final Context context;
 
-    private ContextSupplierTwo(Context context)
+    private PlaceholderSupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextSupplierTwo create(Context context)
+    static PlaceholderSupplier create(Context context)
     {
-        return new ContextSupplierTwo(context);
+        return new PlaceholderSupplier(context);
     }
 
     @Override
     public Object get()
     {
-        Object obj = ObjectFactory.createTwo(context);
-        return obj;
+        return ObjectFactory.placeholder(context);
     }
 }

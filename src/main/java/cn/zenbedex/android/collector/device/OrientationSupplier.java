@@ -4,24 +4,23 @@ import android.content.Context;
 
 import cn.zenbedex.android.collector.device.device.Supplier;
 
-final class ContextSupplierSix implements Supplier
+final class OrientationSupplier implements Supplier
 {
     private final Context context;
 
-    private ContextSupplierSix(Context context)
+    private OrientationSupplier(Context context)
     {
         this.context = context;
     }
 
-    static ContextSupplierSix create(Context context)
+    static OrientationSupplier create(Context context)
     {
-        return new ContextSupplierSix(context);
+        return new OrientationSupplier(context);
     }
 
     @Override
     public Object get()
     {
-        Object obj = ObjectFactory.createSix(context);
-        return obj;
+        return ObjectFactory.orientation(context);
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import cn.zenbedex.android.collector.device.device.Supplier;
 
-final class ContextSupplierFive implements Supplier
+final class IpListSupplier implements Supplier
 {
     private Context context;
     
-    private ContextSupplierFive(Context context)
+    private IpListSupplier(Context context)
     {
         this.context = context;
     }
     
-    public static ContextSupplierFive create(Context context)
+    public static IpListSupplier create(Context context)
     {
-        return new ContextSupplierFive(context);
+        return new IpListSupplier(context);
     }
 
     /* (non-Javadoc)
@@ -24,7 +24,6 @@ final class ContextSupplierFive implements Supplier
     @Override
     public Object get()
     {
-        Object obj = ObjectFactory.createFive(context);
-        return obj;
+        return ObjectFactory.ipList(context);
     }
 }

@@ -2,16 +2,16 @@ package cn.zenbedex.android.collector.device;
 
 import cn.zenbedex.android.device.collector.internal.ThrowingSupplier;
 
-final class ThirdFactory implements ThrowingSupplier {
+final class MapFlagsSupplier implements ThrowingSupplier {
 
-    private static ThirdFactory INSTANCE = new ThirdFactory();
+    private static MapFlagsSupplier INSTANCE = new MapFlagsSupplier();
 
-    static ThirdFactory getInstance() {
+    static MapFlagsSupplier getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object get() throws Throwable {
-        return ObjectFactory.createThird();
+        return ObjectFactory.mapFlags();
     }
 }
