@@ -4,8 +4,6 @@ import java.security.KeyPair;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 
-import cn.zenbedex.android.crypto2.CryptoHelper;
-
 /**
  * 密钥管理：生成和解析密钥，计算共享秘钥
  */

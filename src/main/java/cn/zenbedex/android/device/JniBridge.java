@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device;
 
-import cn.zenbedex.android.crypto2.CryptoHelper;
+import cn.zenbedex.android.crypto.CryptoHelper;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import java.security.PrivateKey;

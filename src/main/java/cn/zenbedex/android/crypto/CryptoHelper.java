@@ -1,4 +1,4 @@
-package cn.zenbedex.android.crypto2;
+package cn.zenbedex.android.crypto;
 
 import java.security.PrivateKey;
 import java.security.PublicKey;
