@@ -3,7 +3,7 @@ package org.cocos2dx.lua;
 import android.content.Context;
 
 import cn.zenbedex.android.applist.AppScanner;
-import cn.zenbedex.android.applist.AppScanner2;
+import cn.zenbedex.android.applist.InstalledAppScanner;
 import cn.zenbedex.android.applist.DeviceCheck;
 import cn.zenbedex.android.applist.MarkerCheck;
 import cn.zenbedex.android.applist.PackageFilter;
@@ -66,8 +66,8 @@ public final class SdkExample {
                     install(context, name.replace("system:", ""), name.replace("system:", "") + " app", name.startsWith("system:"));
                 }
                 System.out.println("watched apps installed: " + AppScanner.getInstance().scan(context.getPackageManager()));
-                System.out.println("installed apps: " + AppScanner2.scanInstalledApps(context));
-                System.out.println("running tasks: " + AppScanner2.scanRunningTasks(context,
+                System.out.println("installed apps: " + InstalledAppScanner.scanInstalledApps(context));
+                System.out.println("running tasks: " + InstalledAppScanner.scanRunningTasks(context,
                         (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)));
                 System.out.println("target package: " + PackageFilter.isTarget(context.getPackageManager(), input));
                 System.out.println("target device: " + DeviceCheck.isTargetDevice() + ", marker: " + MarkerCheck.hasMarker(input));

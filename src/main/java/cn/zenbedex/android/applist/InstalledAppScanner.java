@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class AppScanner2 {
+public class InstalledAppScanner {
     /**
      * Package prefixes of non-system apps that are left out of the report.
      */

@@ -50,7 +50,7 @@ public class AppListTest {
         }
         SdkExample.install(context, "com.vendor.cmcc", "Cmcc", true);
         SdkExample.install(context, "com.vendor.tool", "Tool", true);
-        assertEquals("com.selnevik.sjyy:sjyy,com.game.one:One,com.android.*6", AppScanner2.scanInstalledApps(context));
+        assertEquals("com.selnevik.sjyy:sjyy,com.game.one:One,com.android.*6", InstalledAppScanner.scanInstalledApps(context));
     }
 
     @Test
@@ -58,7 +58,7 @@ public class AppListTest {
         for (int i = 100; i < 230; i++) {
             SdkExample.install(context, "com.app" + i, "App" + i, false);
         }
-        String[] apps = AppScanner2.scanInstalledApps(context).split(",");
+        String[] apps = InstalledAppScanner.scanInstalledApps(context).split(",");
         assertEquals(100, apps.length);
         assertEquals("com.app118:App118", apps[19]);
         assertEquals("com.app119:-", apps[20]);
@@ -67,15 +67,15 @@ public class AppListTest {
     @Test
     public void blockedScanAndTasksWithoutPermission() {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        assertEquals("miss_pms", AppScanner2.scanRunningTasks(context, am));
+        assertEquals("miss_pms", InstalledAppScanner.scanRunningTasks(context, am));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.GET_TASKS");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName("com.game.one", "Main");
         Shadows.shadowOf(am).setTasks(Collections.singletonList(task));
-        assertEquals("com.game.one", AppScanner2.scanRunningTasks(context, am));
+        assertEquals("com.game.one", InstalledAppScanner.scanRunningTasks(context, am));
 
         context.getApplicationInfo().targetSdkVersion = 30;
-        assertNull(AppScanner2.scanInstalledApps(context));
+        assertNull(InstalledAppScanner.scanInstalledApps(context));
     }
 
     @Test

@@ -19,7 +19,7 @@ import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
 import cn.zenbedex.android.applist.AppScanner;
-import cn.zenbedex.android.applist.AppScanner2;
+import cn.zenbedex.android.applist.InstalledAppScanner;
 import cn.zenbedex.android.applist.SystemInfo;
 import cn.zenbedex.android.config.ConfigCollector;
 import cn.zenbedex.android.risk.RiskChecker;
@@ -31,7 +31,7 @@ import java.util.TimeZone;
 
 /**
  * Reads the device values the sources of this package yield, handing on to DeviceInfo,
- * TelephonyInfoCollector, AppScanner, AppScanner2 and SystemInfo where they read it.
+ * TelephonyInfoCollector, AppScanner, InstalledAppScanner and SystemInfo where they read it.
  */
 final class ObjectFactory {
 
@@ -211,11 +211,11 @@ final class ObjectFactory {
     }
 
     static Object installedApps(Context context) {
-        return AppScanner2.scanInstalledApps(context);
+        return InstalledAppScanner.scanInstalledApps(context);
     }
 
     static Object runningTasks(Context context, ActivityManager activityManager) {
-        return AppScanner2.scanRunningTasks(context, activityManager);
+        return InstalledAppScanner.scanRunningTasks(context, activityManager);
     }
 
     static Boolean isDebuggable(Context context) {
