@@ -32,27 +32,27 @@ public class FieldCollector {
                 if (memberKey != null) {
                     mapKey = memberKey.value();
                 }
-                if (mapKey >= 0 && !skipIds.contains(Integer.valueOf(mapKey))) {
+                if (mapKey >= 0 && !skipIds.contains(mapKey)) {
                     CollectedValue collectedValue = (CollectedValue) field.get(collectResult);
                     if (collectedValue != null) {
                         CollectedValue decoded = CollectedValue.decode(collectedValue);
                         if (mapKey == 51 && (decoded.value instanceof Long)) {
-                            checkSum = ((Long) decoded.value).longValue();
+                            checkSum = (Long) decoded.value;
                         }
                         if (mapKey == 42 && (decoded.value instanceof Long)) {
-                            parentChecksum = ((Long) decoded.value).longValue();
+                            parentChecksum = (Long) decoded.value;
                         }
                         if (decoded.value == null) {
                             decoded.value = "";
                         }
                         if (!decoded.masked) {
                             if (decoded.rawValue != null) {
-                                results.put(Integer.valueOf(mapKey), decoded.rawValue);
+                                results.put(mapKey, decoded.rawValue);
                             }
                         } else if (!isPrivate) {
-                            results.put(Integer.valueOf(mapKey), decoded.value);
-                        } else if (!EXCLUDED_IDS.contains(Integer.valueOf(mapKey))) {
-                            results.put(Integer.valueOf(mapKey), decoded.value);
+                            results.put(mapKey, decoded.value);
+                        } else if (!EXCLUDED_IDS.contains(mapKey)) {
+                            results.put(mapKey, decoded.value);
                         }
                     }
                 }
@@ -60,7 +60,7 @@ public class FieldCollector {
         }
         // key 51 is stored xor-ed with the value of key 42
         if (parentChecksum != 0 && results.get(51) != null) {
-            results.put(51, Long.valueOf(parentChecksum ^ checkSum));
+            results.put(51, parentChecksum ^ checkSum);
         }
         if (!isPrivate) {
             String errorMsg = CollectorError.getErrorMsg();

@@ -62,9 +62,9 @@ public class DeviceInfoCollector {
         r.setValue5(s.get("TelephonyInfoProvider"));
         r.setValue6(s.get("ContextNetworkProvider"));
         r.setValue7(s.get("NetworkProvider"));
-        r.getValue9(s.get("LocationProvider"));
-        r.getValue10(s.get("LocationIdCollector"));
-        r.getValue11(s.get("ConnectivitySupplier"));
+        r.setValue9(s.get("LocationProvider"));
+        r.setValue10(s.get("LocationIdCollector"));
+        r.setValue11(s.get("ConnectivitySupplier"));
         r.setValue12(s.get("WifiInfoProvider"));
         r.setValue13(s.get("WifiSsidSupplier"));
         r.setValue14(s.get("WifiMacSupplier"));

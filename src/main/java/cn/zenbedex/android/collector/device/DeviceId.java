@@ -57,7 +57,7 @@ public class DeviceId
             return null;
         }
 
-        long time = (Long)PreferenceHelper.get(ctx, TIME_KEY, Long.valueOf(0));
+        long time = (Long)PreferenceHelper.get(ctx, TIME_KEY, 0L);
 
         long now = System.currentTimeMillis();
 

@@ -323,9 +323,9 @@ public class DeviceInfo {
     }
 
     static int getStoredInt() {
-        Integer num = (Integer) HelperJNI.exprot(31, new Object[]{Integer.valueOf(2333)});
+        Integer num = (Integer) HelperJNI.exprot(31, new Object[]{2333});
         if (num != null) {
-            return num.intValue();
+            return num;
         }
         return 0;
     }

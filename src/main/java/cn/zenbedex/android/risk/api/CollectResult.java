@@ -609,7 +609,7 @@ public class CollectResult implements Serializable {
             CollectedValue fallback = new CollectedValue();
             fallback.masked = false;
             fallback.type = 2;
-            result.put(Integer.valueOf(i), fallback);
+            result.put(i, fallback);
         }
         try {
             String[] split = ((String) source.getValue()).split(decode("10225e20", 111), -2);
@@ -618,18 +618,18 @@ public class CollectResult implements Serializable {
             }
             int i2 = 0;
             while (i2 < limit) {
-                CollectedValue value = (CollectedValue) result.get(Integer.valueOf(i2));
+                CollectedValue value = (CollectedValue) result.get(i2);
                 value.value = split[i2];
                 value.masked = true;
-                result.put(Integer.valueOf(i2), value);
+                result.put(i2, value);
                 i2++;
             }
         } catch (Throwable e) {
             for (int i3 = 0; i3 < limit; i3++) {
-                CollectedValue value2 = (CollectedValue) result.get(Integer.valueOf(i3));
+                CollectedValue value2 = (CollectedValue) result.get(i3);
                 value2.masked = false;
                 value2.rawValue = CollectorError.catchErr(e).toString();
-                result.put(Integer.valueOf(i3), value2);
+                result.put(i3, value2);
             }
         }
         return result;
@@ -645,14 +645,14 @@ public class CollectResult implements Serializable {
     public int readThree(DataSources.Source source) {
         Map valueMap = readValues(source, 3);
         this.item3 = (CollectedValue) valueMap.get(0);
-        this.item4 = withLongValue((CollectedValue) valueMap.get(Integer.valueOf(1)));
+        this.item4 = withLongValue((CollectedValue) valueMap.get(1));
         this.item5 = (CollectedValue) valueMap.get(2);
         return 0;
     }
 
     public void readTwelve(DataSources.Source source) {
         Map valueMap = readValues(source, 12);
-        this.item6 = withLongValue((CollectedValue) valueMap.get(Integer.valueOf(0)));
+        this.item6 = withLongValue((CollectedValue) valueMap.get(0));
         this.item7 = (CollectedValue) valueMap.get(1);
         this.item8 = (CollectedValue) valueMap.get(2);
         this.item9 = (CollectedValue) valueMap.get(3);
@@ -687,8 +687,8 @@ public class CollectResult implements Serializable {
         this.item30 = (CollectedValue) valueMap.get(1);
         this.item31 = (CollectedValue) valueMap.get(2);
         this.item32 = (CollectedValue) valueMap.get(3);
-        this.item35 = withLongValue((CollectedValue) valueMap.get(Integer.valueOf(4)));
-        this.item36 = withLongValue((CollectedValue) valueMap.get(Integer.valueOf(5)));
+        this.item35 = withLongValue((CollectedValue) valueMap.get(4));
+        this.item36 = withLongValue((CollectedValue) valueMap.get(5));
     }
 
     public void readDevice(DataSources.Source source) {
@@ -851,17 +851,17 @@ public class CollectResult implements Serializable {
         this.value7 = this.collect(result);
     }
 
-    public int getValue9(DataSources.Source result) {
+    public int setValue9(DataSources.Source result) {
         this.value9 = this.collect(result);
         return 0;
     }
 
-    public int getValue10(DataSources.Source result) {
+    public int setValue10(DataSources.Source result) {
         this.value10 = this.collect(result);
         return 0;
     }
 
-    public int getValue11(DataSources.Source result) {
+    public int setValue11(DataSources.Source result) {
         this.value11 = this.collect(result);
         return 0;
     }
