@@ -89,8 +89,7 @@ public class UpdateActivity extends Activity {
 						m_textShow.setText("开始下载...0.0%");
 						break;
 					case 1: // progress
-						int per;
-						per = (int) (((float) curr / lenth) * 100);
+						int per = (int) (((float) curr / lenth) * 100);
 						m_textShow.setText("下载中..." + per + "%");
 						break;
 					case 2: // end

@@ -210,7 +210,6 @@ public class WebViewActivity extends Activity {
     }
 
     public void timer1(int delay){
-     int c = delay;
      final Timer	timer = new Timer();
      timer.schedule(new TimerTask() {
       @Override
@@ -296,7 +295,7 @@ public class WebViewActivity extends Activity {
         callBack();
 
         System.out.println("关闭WebView");
-        System.out.println("AppActivity._luaFunctionId: " + String.valueOf(AppActivity._luaFunctionId));
+        System.out.println("AppActivity._luaFunctionId: " + AppActivity._luaFunctionId);
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                                                            @Override
                                                            public void run() {

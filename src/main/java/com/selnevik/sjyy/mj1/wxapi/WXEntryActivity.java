@@ -51,8 +51,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			System.out.println("onResp 2...");
 		}
 
-		if (resp.errCode != -4) {}
-
 		final String num = String.valueOf(resp.errCode);
 		Log.d(TAG, "onShareFinish, errCode = " + resp.errCode);
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
