@@ -42,16 +42,15 @@ import java.util.Set;
 
 public class DeviceInfo {
 
-    static String getMacByIp(String str) {
-        String str2 = "";
+    static String getMacByIp(String ip) {
         try {
-            NetworkInterface byInetAddress = NetworkInterface.getByInetAddress(InetAddress.getByName(str));
+            NetworkInterface byInetAddress = NetworkInterface.getByInetAddress(InetAddress.getByName(ip));
             if (byInetAddress != null) {
                 return NetUtil.toHex(byInetAddress.getHardwareAddress());
             }
-            return str2;
+            return "";
         } catch (Exception unused) {
-            return str2;
+            return "";
         }
     }
 
@@ -105,9 +104,8 @@ public class DeviceInfo {
             List arrayList = new ArrayList();
             try {
                 Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
-                String str = "";
-                String str2 = "";
-                String str3 = "";
+                String ipList = "";
+                String address = "";
                 while (it.hasNext()) {
                     NetworkInterface networkInterface = (NetworkInterface) it.next();
                     String name = networkInterface.getName();
@@ -115,10 +113,10 @@ public class DeviceInfo {
                     String interfaceIp = "";
                     for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses())) {
                         if (!inetAddress.isLoopbackAddress()) {
-                            str3 = inetAddress.getHostAddress();
-                            if (NetUtil.isIpv4Address(str3)) {
-                                interfaceIp = str3;
-                                str2 = str2 + str3 + decode("58", 95);
+                            address = inetAddress.getHostAddress();
+                            if (NetUtil.isIpv4Address(address)) {
+                                interfaceIp = address;
+                                ipList = ipList + address + decode("58", 95);
                             }
                         }
                     }
@@ -134,8 +132,7 @@ public class DeviceInfo {
                 }
                 if (DeviceKeys.IP_LIST.equals(types[0])) {
                     // Drop the trailing separator
-                    String ipList = !NetUtil.isEmpty(str2) ? str2.substring(0, str2.length() - 1) : str;
-                    hashMap.put(DeviceKeys.IP_LIST, ipList);
+                    hashMap.put(DeviceKeys.IP_LIST, !NetUtil.isEmpty(ipList) ? ipList.substring(0, ipList.length() - 1) : "");
                     return hashMap;
                 }
                 if (DeviceKeys.INTERFACE_LIST.equals(types[0])) {
@@ -178,18 +175,18 @@ public class DeviceInfo {
         int length = 256;
         FileInputStream fileInputStream = null;
         try {
-            byte[] bArr = new byte[256];
+            byte[] tail = new byte[256];
             fileInputStream = new FileInputStream(new File(packageResourcePath));
             int available = fileInputStream.available();
             if (available < 256) {
                 length = available;
             }
             // Read the last bytes of the package file
-            fileInputStream.skip((long) (available - length));
-            if (length == fileInputStream.read(bArr, 0, length)) {
-                String str = (String) HelperJNI.exprot(20, new Object[]{bArr});
+            fileInputStream.skip(available - length);
+            if (length == fileInputStream.read(tail, 0, length)) {
+                String hash = (String) HelperJNI.exprot(20, new Object[]{tail});
                 fileInputStream.close();
-                return str;
+                return hash;
             }
             fileInputStream.close();
             return "";
@@ -230,7 +227,7 @@ public class DeviceInfo {
         try {
             throw new Exception(decode("106575747363272b202b24", 48));
         } catch (Exception e) {
-            int i2 = 0;
+            int count = 0;
             for (StackTraceElement stackTraceElement : e.getStackTrace()) {
                 if (decode("10772f2b3226267e697163677e61732b25233a3f2c3e66484e5752415367637c6e7f6c", 34).equals(stackTraceElement.getClassName()) && decode("1928652f", 112).equals(stackTraceElement.getMethodName())) {
                     i |= 2;
@@ -238,7 +235,7 @@ public class DeviceInfo {
                 if (decode("104f2f13321e26466949635f7e597313251b3a072c0666704e6f5279535f63446e476c", 26).equals(stackTraceElement.getClassName()) && decode("1c4867426f4b426c42684c696541745d7356", 21).equals(stackTraceElement.getMethodName())) {
                     i |= 4;
                 }
-                if (decode("174561062e09241f39193453735469457e59715433152f485b6b45635e7272557548", 29).equals(stackTraceElement.getClassName()) && ++i2 == 2) {
+                if (decode("174561062e09241f39193453735469457e59715433152f485b6b45635e7272557548", 29).equals(stackTraceElement.getClassName()) && ++count == 2) {
                     i |= 1 << 9;
                 }
                 if (decode("176d612e3c3c283b3339766470736174676772763915276231", 53).equals(stackTraceElement.getClassName()) && decode("1d44715d755374", 23).equals(stackTraceElement.getMethodName())) {
@@ -269,12 +266,12 @@ public class DeviceInfo {
             }
             Iterator it = hashSet.iterator();
             while (it.hasNext()) {
-                String str2 = (String) it.next();
-                String lowerCase = str2.toLowerCase();
+                String library = (String) it.next();
+                String lowerCase = library.toLowerCase();
                 if (lowerCase.contains(decode("0c7b6767716677766c7b6f79", 39)) || lowerCase.contains(decode("186e67746f6b737d72464c554a0f1713", 63))) {
                     i |= 1 << 3;
                 }
-                if (str2.contains(decode("171d615e3c4c284b334976147003610467177206", 69))) {
+                if (library.contains(decode("171d615e3c4c284b334976147003610467177206", 69))) {
                     i |= 1 << 11;
                 }
             }
@@ -284,7 +281,7 @@ public class DeviceInfo {
         return i;
     }
 
-    private static int checkLoader(ClassLoader classLoader, String str) {
+    private static int checkLoader(ClassLoader classLoader, String name) {
         if (classLoader == null) {
             return 0;
         }
@@ -293,15 +290,15 @@ public class DeviceInfo {
         }
         try {
             Class cls = Class.forName(decode("103b69217623337e39743e6536265c07412f703a6c1e49044e", 106));
-            Method method = Class.forName(decode("103d69277625337839723e6336205c014129703c6c1849024e522f7b26732e7834", 108)).getMethod(decode("007248554e4e4947", 61), new Class[0]);
+            Method method = Class.forName(decode("103d69277625337839723e6336205c014129703c6c1849024e522f7b26732e7834", 108)).getMethod(decode("007248554e4e4947", 61));
             Field declaredField = cls.getDeclaredField(decode("101a7927502e5826533c54", 79));
             declaredField.setAccessible(true);
             Field declaredField2 = BaseDexClassLoader.class.getDeclaredField(decode("0416650a412f5b28", 83));
             declaredField2.setAccessible(true);
             Object obj = declaredField.get(declaredField2.get(classLoader));
             if (Array.getLength(obj) > 0) {
-                String str2 = (String) method.invoke(Array.get(obj, 0), new Object[0]);
-                if (str2 != null && str2.contains(str)) {
+                String path = (String) method.invoke(Array.get(obj, 0));
+                if (path != null && path.contains(name)) {
                     return 1;
                 }
             }
@@ -333,18 +330,17 @@ public class DeviceInfo {
     static String getAppFileNames() {
         StringBuilder sb = new StringBuilder();
         File file = new File(decode("5b0b250122102a52635b6241651d", 3));
-        String str = decode("5a6f2e7d", 97);
+        String suffix = decode("5a6f2e7d", 97);
         String[] list = file.list();
         if (list == null) {
             return sb.toString();
         }
-        for (String str2 : list) {
-            if (str2 != null && str2.endsWith(str)) {
-                String str3 = new String(str2);
+        for (String name : list) {
+            if (name != null && name.endsWith(suffix)) {
                 if (sb.length() > 0) {
                     sb.append(decode("58", 12));
                 }
-                sb.append(str3.substring(0, str3.length() - 4));
+                sb.append(name.substring(0, name.length() - 4));
             }
         }
         return (String) HelperJNI.exprot(20, new Object[]{sb.toString().getBytes()});

@@ -594,9 +594,9 @@ public class CollectResult implements Serializable {
             } else {
                 collectedValue.type = 2;
             }
-        } catch (Throwable e2) {
+        } catch (Throwable e) {
             collectedValue.masked = false;
-            collectedValue.rawValue = CollectorError.catchErr(e2).toString();
+            collectedValue.rawValue = CollectorError.catchErr(e).toString();
         }
         return collectedValue;
     }
@@ -616,20 +616,20 @@ public class CollectResult implements Serializable {
             if (split.length != limit) {
                 return result;
             }
-            int i2 = 0;
-            while (i2 < limit) {
-                CollectedValue value = (CollectedValue) result.get(i2);
-                value.value = split[i2];
+            int i = 0;
+            while (i < limit) {
+                CollectedValue value = (CollectedValue) result.get(i);
+                value.value = split[i];
                 value.masked = true;
-                result.put(i2, value);
-                i2++;
+                result.put(i, value);
+                i++;
             }
         } catch (Throwable e) {
-            for (int i3 = 0; i3 < limit; i3++) {
-                CollectedValue value2 = (CollectedValue) result.get(i3);
-                value2.masked = false;
-                value2.rawValue = CollectorError.catchErr(e).toString();
-                result.put(i3, value2);
+            for (int i = 0; i < limit; i++) {
+                CollectedValue value = (CollectedValue) result.get(i);
+                value.masked = false;
+                value.rawValue = CollectorError.catchErr(e).toString();
+                result.put(i, value);
             }
         }
         return result;

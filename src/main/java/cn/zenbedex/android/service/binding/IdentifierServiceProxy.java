@@ -17,14 +17,14 @@ class IdentifierServiceProxy implements IIdentifierService {
     }
 
     @Override
-    public String getIdentifier(String str, String str2, String str3) throws RemoteException {
+    public String getIdentifier(String packageName, String signature, String type) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(IdentifierServiceStub.DESCRIPTOR);
-            obtain.writeString(str);
-            obtain.writeString(str2);
-            obtain.writeString(str3);
+            obtain.writeString(packageName);
+            obtain.writeString(signature);
+            obtain.writeString(type);
             this.remote.transact(1, obtain, obtain2, 0);
             obtain2.readException();
             return obtain2.readString();

@@ -14,18 +14,18 @@ public class VivoIdentifier extends AbstractLogger {
         super(context, callback);
     }
 
-    private String getIdByType(String str) {
-        return queryId(str, "");
+    private String getIdByType(String type) {
+        return queryId(type, "");
     }
 
-    private String queryId(String str, String str2) {
+    private String queryId(String type, String appId) {
         Uri uri;
         char c;
-        int hashCode = str.hashCode();
+        int hashCode = type.hashCode();
         if (hashCode != 2986299) {
-            c = hashCode != 3403373 ? (hashCode == 3611910 && str.equals("vaid")) ? (char) 2 : 65535 : !str.equals("oaid") ? (char) 65535 : 0;
+            c = hashCode != 3403373 ? (hashCode == 3611910 && type.equals("vaid")) ? (char) 2 : 65535 : !type.equals("oaid") ? (char) 65535 : 0;
         } else {
-            if (str.equals("aaid")) {
+            if (type.equals("aaid")) {
                 c = 1;
             } else {
                 c = 65535;
@@ -34,12 +34,12 @@ public class VivoIdentifier extends AbstractLogger {
         if (c == 0) {
             uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
         } else if (c == 1) {
-            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + str2);
+            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + appId);
         } else if (c != 2) {
             log("Cannot found id type");
             return null;
         } else {
-            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + str2);
+            uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + appId);
         }
         Cursor cursor = null;
         try {
