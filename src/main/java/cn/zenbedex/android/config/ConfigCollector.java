@@ -31,10 +31,10 @@ public class ConfigCollector {
 
     private static RiskCollector collect(String account, boolean localMode, Observer observer) {
         Context context = AppContext.getContext();
-        String publicKey = (String) PreferenceHelper.get(context, "bk", (Object) "");
-        String privateKey = (String) PreferenceHelper.get(context, "ik", (Object) "");
-        String keyId = (String) PreferenceHelper.get(context, "ck", (Object) "");
-        String extra = (String) PreferenceHelper.get(context, "vk", (Object) "");
+        String publicKey = (String) PreferenceHelper.get(context, "bk", "");
+        String privateKey = (String) PreferenceHelper.get(context, "ik", "");
+        String keyId = (String) PreferenceHelper.get(context, "ck", "");
+        String extra = (String) PreferenceHelper.get(context, "vk", "");
 
         if (!localMode) {
             TaskExecutor.execute(new ConfigTask(account, observer));
