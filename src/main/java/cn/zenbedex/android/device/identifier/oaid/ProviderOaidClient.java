@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.service.binding.AbstractLogger;
@@ -20,27 +21,29 @@ public class ProviderOaidClient extends AbstractLogger {
         super(context, callback);
     }
 
+    // Calls the provider's method through an unstable client, closed or released after the call
+    private Bundle callProvider(String method, String arg) throws RemoteException {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(providerUri);
+            if (client == null) {
+                return null;
+            }
+            try {
+                return client.call(method, arg, null);
+            } finally {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    client.close();
+                } else {
+                    client.release();
+                }
+            }
+        }
+        return context.getContentResolver().call(providerUri, method, arg, null);
+    }
+
     private String queryProvider(String methodName, String key, String arg) {
         try {
-            Bundle bundle;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(providerUri);
-                if (client != null) {
-                    try {
-                        bundle = client.call(methodName, arg, null);
-                    } finally {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            client.close();
-                        } else {
-                            client.release();
-                        }
-                    }
-                } else {
-                    bundle = null;
-                }
-            } else {
-                bundle = context.getContentResolver().call(providerUri, methodName, arg, null);
-            }
+            Bundle bundle = callProvider(methodName, arg);
             if (bundle != null && bundle.getInt(decodeHexString("7f286829", 54), -1) == 0) {
                 return bundle.getString(key);
             }
@@ -54,23 +57,7 @@ public class ProviderOaidClient extends AbstractLogger {
         String method = decodeHexString("757b495d4c5d534055", 115);
         String result = decodeHexString("756769616c61737c75", 111);
         try {
-            Bundle bundle = null;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(providerUri);
-                if (client != null) {
-                    try {
-                        bundle = client.call(method, null, null);
-                    } finally {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            client.close();
-                        } else {
-                            client.release();
-                        }
-                    }
-                }
-            } else {
-                bundle = context.getContentResolver().call(providerUri, method, null, null);
-            }
+            Bundle bundle = callProvider(method, null);
             if (bundle != null && bundle.getInt(decodeHexString("7f796878", 103), -1) == 0) {
                 return bundle.getBoolean(result, true);
             }
