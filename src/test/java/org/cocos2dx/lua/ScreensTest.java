@@ -216,7 +216,7 @@ public class ScreensTest {
         File bg = new File(App.context().getFilesDir(), "bg.png");
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(bg));
         assertEquals(3, drawTips(bg.getPath()).getWidth());
-        assertEquals(1, drawTips("tips_bg.png").getWidth());
+        assertEquals(300, drawTips("tips_bg.png").getWidth());
         assertNull(drawTips("missing.png"));
     }
 
